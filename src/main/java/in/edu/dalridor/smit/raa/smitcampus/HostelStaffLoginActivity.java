@@ -56,7 +56,7 @@ public class HostelStaffLoginActivity extends AppCompatActivity {
             // If you, as a user, are logged in first time?
 
 
-            String REGISTER_URL = "http://college-portal.example/fcm/register.php";
+            String REGISTER_URL = new Constants().get_FCM_URL() + "/fcm/register.php";
             StringRequest stringRequest = new StringRequest(Request.Method.POST, REGISTER_URL,
                     new Response.Listener<String>() {
                         @Override

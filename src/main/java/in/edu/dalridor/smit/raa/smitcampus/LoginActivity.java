@@ -183,6 +183,6 @@ public class LoginActivity extends AppCompatActivity {
             }
         };
         //adding request to queue
-        RequestHandler.getInstance(this).addToRequestQueue(stringRequest);
+        MySingleton.getInstance(this).addToRequestQueue(stringRequest);
     }
 }

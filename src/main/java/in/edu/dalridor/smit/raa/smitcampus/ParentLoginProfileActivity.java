@@ -69,7 +69,7 @@ public class ParentLoginProfileActivity extends AppCompatActivity {
                     .setDeviceRegistration(device_name, device_email, device_phone, device_loginId, device_status);
             Log.d(TAG, "onCreate: getUserType" + MyAndroidDevice.getKeyDeviceUserType());
 
-            StringRequest stringRequestForFirebase = new StringRequest(Request.Method.POST, "http://campus-portal.example/fcm/register.php",
+            StringRequest stringRequestForFirebase = new StringRequest(Request.Method.POST, new Constants().get_FCM_URL() + "/fcm/register.php",
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {

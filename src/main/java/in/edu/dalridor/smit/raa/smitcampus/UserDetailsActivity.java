@@ -61,7 +61,7 @@ public class UserDetailsActivity extends AppCompatActivity {
 
         final RequestQueue MyRequestQ = Volley.newRequestQueue(this);
 
-        StringRequest MyStringRequest = new StringRequest(Request.Method.POST, "http://172.16.3.244/raa/appsmitsuchana/AppData/userDetails.php", new Response.Listener<String>() {
+        StringRequest MyStringRequest = new StringRequest(Request.Method.POST, new Constants().getRootURL() + "AppData/userDetails.php", new Response.Listener<String>() {
 
             String details;
             @Override

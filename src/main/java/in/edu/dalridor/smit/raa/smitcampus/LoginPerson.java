@@ -1,0 +1,4 @@
+package in.edu.dalridor.smit.raa.smitcampus;
+
+public class LoginPerson {
+}

@@ -1,0 +1,11 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay), which no registry here serves: only what the app calls.
+// A chart keeps the data it is given and hands it back from getData(); it draws nothing more than a View.
+package com.github.mikephil.charting.components;
+
+public class Description {
+    private boolean enabled = true;
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+}
