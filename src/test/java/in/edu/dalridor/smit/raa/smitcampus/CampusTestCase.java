@@ -1,0 +1,86 @@
+package in.edu.dalridor.smit.raa.smitcampus;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import campus.CampusServer;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+// Each test gets a fresh campus stand-in on a free port, and the app's singletons start anew.
+@RunWith(RobolectricTestRunner.class)
+public abstract class CampusTestCase {
+    protected HttpServer server;
+
+    @Before
+    public void startCampus() throws Exception {
+        for (Class<?> c : new Class<?>[]{SharedPrefManager.class, SharedPrefDeviceManager.class, MySingleton.class}) {
+            Field f = c.getDeclaredField("mInstance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        server = CampusServer.start(0);
+        System.setProperty("smit.server", "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @After
+    public void stopCampus() {
+        MySingleton.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue().stop();
+        server.stop(0);
+    }
+
+    // Runs the main looper until the condition holds (at most 10 s): Volley answers arrive there.
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    // Opens a screen with its extras given as name, value pairs.
+    protected static <T extends Activity> T open(Class<T> screen, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    // Logs in through LoginActivity as a user does and returns the screen it starts.
+    protected static Intent login(String id, String password) throws Exception {
+        LoginActivity login = open(LoginActivity.class);
+        ((TextView) login.findViewById(R.id.editTextUsername)).setText(id);
+        ((TextView) login.findViewById(R.id.editTextPassword)).setText(password);
+        login.findViewById(R.id.buttonLogin).performClick();
+        waitFor(() -> login.isFinishing());
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    protected static Intent waitForStarted(final Activity activity) throws Exception {
+        final Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
