@@ -1,0 +1,54 @@
+package in.edu.dalridor.smit.raa.smitcampus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+// Job 2: the action-bar badge shows the server's pending-notice count; Notices button or badge resets it.
+public class NoticeBadgeTest extends CampusTestCase {
+
+    @Test
+    public void badgeShowsThePendingCountAndNoticesButtonResetsItAndOpensTheNotices() throws Exception {
+        login("1701001", "ravi@123");
+        MainActivity home = open(MainActivity.class);
+        waitFor(() -> home.badgeCounter != null);
+        assertEquals("4", home.badgeCounter.getText().toString());
+        home.findViewById(R.id.button_Notices).performClick();
+        Intent next = waitForStarted(home);
+        assertEquals(RecyclerViewNoticesActivityNew.class.getName(), next.getComponent().getClassName());
+        assertEquals("Circulars", next.getStringExtra("pageTitle"));
+        assertEquals("0", pending("1701001"));
+    }
+
+    @Test
+    public void afterTheBadgeResetsTheCountHomeHidesIt() throws Exception {
+        login("1701001", "ravi@123");
+        MainActivity home = open(MainActivity.class);
+        waitFor(() -> home.badgeCounter != null);
+        home.badgeCounter.performClick();
+        assertEquals(RecyclerViewNoticesActivityNew.class.getName(), waitForStarted(home).getComponent().getClassName());
+
+        boolean[] answered = {false};
+        MySingleton.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue().addRequestFinishedListener(
+                r -> answered[0] |= r.getUrl().contains("pending_notice_alert"));
+        MainActivity again = open(MainActivity.class);
+        waitFor(() -> answered[0]);
+        assertNull(again.badgeCounter);
+        assertNull(again.menuItem_badge.getActionView());
+    }
+
+    static String pending(String loginId) throws Exception {
+        URL url = new URL(System.getProperty("smit.server") + "/v4/notices/pending_notice_alert.php?login_id=" + loginId);
+        try (InputStream in = url.openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}

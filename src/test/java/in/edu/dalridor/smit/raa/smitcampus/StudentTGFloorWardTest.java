@@ -1,0 +1,23 @@
+package in.edu.dalridor.smit.raa.smitcampus;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+// Job 36: getJSONStudentObject fills its JSON from userDetails_GET.php (handed back from the next call on).
+public class StudentTGFloorWardTest extends CampusTestCase {
+
+    @Test
+    public void getJSONStudentObjectFillsItsJsonFromUserDetails() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        boolean[] answered = {false};
+        MySingleton.getInstance(app).getRequestQueue().addRequestFinishedListener(r -> answered[0] = true);
+        StudentTGFloorWard ward = new StudentTGFloorWard(1199);
+        ward.getJSONStudentObject(app, "1199");
+        waitFor(() -> answered[0]);
+        assertEquals("Dr. Anil Rao", ward.getJSONStudentObject(app, "1199").getString("name"));
+    }
+}
