@@ -1,18 +1,27 @@
 package in.edu.dalridor.smit.raa.smitcampus;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
 import campus.CampusServer;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -61,6 +70,12 @@ public abstract class CampusTestCase {
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
         }
+        return start(intent, screen);
+    }
+
+    // Starts the screen an Intent names, with that Intent, as Android would, after checking it is the expected one.
+    protected static <T extends Activity> T start(Intent intent, Class<T> screen) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
@@ -82,5 +97,50 @@ public abstract class CampusTestCase {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    // Waits for the list's answer, lays the RecyclerView out so every item is bound, and returns the rows' views.
+    protected static List<View> rows(Activity screen, int listId) throws Exception {
+        RecyclerView list = screen.findViewById(listId);
+        waitFor(() -> list.getAdapter() != null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 20000);
+        assertEquals("bound rows", list.getAdapter().getItemCount(), list.getChildCount());
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    // The row whose text view holds the given text.
+    protected static View row(List<View> rows, int textId, String part) {
+        for (View row : rows) {
+            if (text(row, textId).contains(part)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row with " + part);
+    }
+
+    // The campus stand-in's answer to a plain GET of path (as "/v4/..."), or to a form POST when form is given.
+    protected static String serverGet(String path) throws Exception {
+        return serverPost(path, null);
+    }
+
+    protected static String serverPost(String path, String form) throws Exception {
+        URLConnection c = new URL(System.getProperty("smit.server") + path).openConnection();
+        if (form != null) {
+            c.setDoOutput(true);
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }

@@ -1,7 +1,5 @@
 package in.edu.dalridor.smit.raa.smitcampus;
 
-import static in.edu.dalridor.smit.raa.smitcampus.ScreenSteps.rows;
-import static in.edu.dalridor.smit.raa.smitcampus.ScreenSteps.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +27,7 @@ public class EmployeeProfileCommonActivityTest extends CampusTestCase {
     private static List<String> students(RecyclerViewTestActivity list) throws Exception {
         List<String> shown = new ArrayList<>();
         for (View row : rows(list, R.id.RecyclerViewStudentList)) {
-            shown.add(ScreenSteps.rowText(row, R.id.txtViewStudent).split(" ")[1]);
+            shown.add(text(row, R.id.txtViewStudent).split(" ")[1]);
         }
         return shown;
     }

@@ -5,10 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.Test;
 
 // Job 5: forgot password.
@@ -23,10 +19,6 @@ public class ForgetPasswordActivityTest extends CampusTestCase {
         assertEquals("A new password for login id 1701002 has been sent to p****@students.example.",
                 text(screen, R.id.textView_Status));
         // the server now holds a new password: the old one is refused
-        URL login = new URL(System.getProperty("smit.server")
-                + "/v4/ecm_www/AppData/userLoginNew.php?username=1701002&password=priya%40123");
-        try (InputStream in = login.openStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"error\":true"));
-        }
+        assertTrue(serverGet("/v4/ecm_www/AppData/userLoginNew.php?username=1701002&password=priya%40123").contains("\"error\":true"));
     }
 }

@@ -12,7 +12,6 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class HostelServiceAdminActivityTest extends CampusTestCase {
 
@@ -39,8 +38,7 @@ public class HostelServiceAdminActivityTest extends CampusTestCase {
         }
 
         admin.findViewById(R.id.button_SearchRequest).performClick();
-        HostelServiceSearchActivity search = Robolectric.buildActivity(HostelServiceSearchActivity.class,
-                shadowOf(admin).getNextStartedActivity()).setup().get();
+        HostelServiceSearchActivity search = start(shadowOf(admin).getNextStartedActivity(), HostelServiceSearchActivity.class);
         ((TextView) search.findViewById(R.id.editText_req_id)).setText("3");
         search.findViewById(R.id.textView_Search).performClick();
         Intent reply = shadowOf(search).getNextStartedActivity();

@@ -1,6 +1,5 @@
 package in.edu.dalridor.smit.raa.smitcampus;
 
-import static in.edu.dalridor.smit.raa.smitcampus.RecyclerViewHostelServiceListTest.post;
 import static in.edu.dalridor.smit.raa.smitcampus.RecyclerViewHostelServiceListTest.shownIds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,9 +16,9 @@ public class HostelServiceRequestStatusTest extends CampusTestCase {
     @Test
     public void pendingLastAndClosedListsOfThatLoginAndApplyOpensTheForm() throws Exception {
         // 1701001 gets a second request (4) and his first one (1) is closed; 1702003's request 3 stays pending.
-        post("web/HostelServiceInsert_App.php", "login_id=1701001&category=Wi-Fi&hostel_no=BH-2&room_no=214&name=Ravi"
+        serverPost("/v4/ecm_www/web/HostelServiceInsert_App.php", "login_id=1701001&category=Wi-Fi&hostel_no=BH-2&room_no=214&name=Ravi"
                 + "&service_request=No+signal&preference=2.0");
-        post("web/HostelServiceAddResponse_App.php", "login_id=1301&status=Solved+and+closed&name=Dawa&remark=Fixed&ref_id=1");
+        serverPost("/v4/ecm_www/web/HostelServiceAddResponse_App.php", "login_id=1301&status=Solved+and+closed&name=Dawa&remark=Fixed&ref_id=1");
         login("1701001", "ravi@123");
         HostelServiceRequestStatus status = open(HostelServiceRequestStatus.class, "login_id", "1701001");
         assertEquals("Login ID: 1701001", text(status, R.id.txtView_LoginID));

@@ -8,14 +8,13 @@ import android.content.Intent;
 import android.widget.ImageView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class HostelStaffLoginActivityTest extends CampusTestCase {
 
     @Test
     public void showsNameAvatarAndOpensChangePasswordAndServiceAdmin() throws Exception {
         Intent next = login("1301", "hostel@1301");
-        HostelStaffLoginActivity staff = Robolectric.buildActivity(HostelStaffLoginActivity.class, next).setup().get();
+        HostelStaffLoginActivity staff = start(next, HostelStaffLoginActivity.class);
         assertEquals("Dawa Sherpa", text(staff, R.id.Emp_LoginDetails));
         ImageView avatar = staff.findViewById(R.id.CirImViewEmplProfilePic);
         waitFor(() -> avatar.getDrawable() != null);

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
+
+import java.util.List;
 
 import org.junit.Test;
 
@@ -32,20 +32,14 @@ public class InboxNotificationActivityTest extends CampusTestCase {
         waitFor(() -> SharedPrefDeviceManager.getDeviceId() != null);
 
         InboxNotificationActivity inbox = open(InboxNotificationActivity.class);
-        RecyclerView list = inbox.findViewById(R.id.recyclerView_Inbox);
-        waitFor(() -> list.getAdapter() != null);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
+        List<View> rows = rows(inbox, R.id.recyclerView_Inbox);
         String[] titles = {"Holiday", "New notice", "Welcome"};   // for students and for all, newest first
-        assertEquals(titles.length, list.getAdapter().getItemCount());
+        assertEquals(titles.length, rows.size());
         for (int i = 0; i < titles.length; i++) {
-            View item = list.findViewHolderForAdapterPosition(i).itemView;
-            assertEquals(titles[i], ((TextView) item.findViewById(R.id.textView_title)).getText().toString());
+            assertEquals(titles[i], text(rows.get(i), R.id.textView_title));
         }
-        assertEquals("Hostel fee payment notice is out.\nCategory: notice",
-                ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.textView_message)).getText().toString());
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("Hostel fee payment notice is out.\nCategory: notice", text(rows.get(1), R.id.textView_message));
+        rows.get(1).performClick();
         assertEquals(RecyclerViewNoticesActivityNew.class.getName(),
                 shadowOf(inbox).getNextStartedActivity().getComponent().getClassName());
     }

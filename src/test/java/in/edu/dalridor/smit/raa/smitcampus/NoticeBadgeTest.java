@@ -5,10 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -46,9 +42,6 @@ public class NoticeBadgeTest extends CampusTestCase {
     }
 
     static String pending(String loginId) throws Exception {
-        URL url = new URL(System.getProperty("smit.server") + "/v4/notices/pending_notice_alert.php?login_id=" + loginId);
-        try (InputStream in = url.openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return serverGet("/v4/notices/pending_notice_alert.php?login_id=" + loginId);
     }
 }

@@ -8,15 +8,11 @@ import android.widget.ImageView;
 
 import com.google.gson.Gson;
 
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class ParentLoginProfileActivityTest extends CampusTestCase {
 
@@ -25,7 +21,7 @@ public class ParentLoginProfileActivityTest extends CampusTestCase {
         open(MainActivity.class);
         waitFor(() -> SharedPrefDeviceManager.getDeviceToken().length() >= 50);
         Intent next = login("17010010", "parent@1");
-        ParentLoginProfileActivity parent = Robolectric.buildActivity(ParentLoginProfileActivity.class, next).setup().get();
+        ParentLoginProfileActivity parent = start(next, ParentLoginProfileActivity.class);
         ImageView avatar = parent.findViewById(R.id.CircleImageAvatar);
         waitFor(() -> text(parent, R.id.textViewUsername).equals("Parent Profile of Ravi Kumar") && avatar.getDrawable() != null);
         return parent;
@@ -67,11 +63,9 @@ public class ParentLoginProfileActivityTest extends CampusTestCase {
     public void deviceIsRegisteredForTheParent() throws Exception {
         parentScreen();
         waitFor(() -> "1".equals(SharedPrefDeviceManager.getDeviceId()));
-        URL inbox = new URL(System.getProperty("smit.server") + "/fcm/getSMS_JSON.php?device_token=" + SharedPrefDeviceManager.getDeviceToken());
+        String inbox = serverGet("/fcm/getSMS_JSON.php?device_token=" + SharedPrefDeviceManager.getDeviceToken());
         List<String> titles = new ArrayList<>();
-        try (InputStreamReader in = new InputStreamReader(inbox.openStream(), StandardCharsets.UTF_8)) {
-            for (NotificationItem m : new Gson().fromJson(in, NotificationItem[].class)) titles.add(m.getSmsTitle());
-        }
+        for (NotificationItem m : new Gson().fromJson(inbox, NotificationItem[].class)) titles.add(m.getSmsTitle());
         assertEquals(Arrays.asList("Holiday", "Welcome"), titles);
     }
 }

@@ -1,7 +1,5 @@
 package in.edu.dalridor.smit.raa.smitcampus;
 
-import static in.edu.dalridor.smit.raa.smitcampus.ScreenSteps.rowText;
-import static in.edu.dalridor.smit.raa.smitcampus.ScreenSteps.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,8 +19,8 @@ public class RecyclerViewCircularActivityTest extends CampusTestCase {
         List<View> rows = rows(circulars, R.id.RecyclerViewCircularList);
         assertEquals(3, rows.size());
         assertEquals("Circular ID: 3\nRef No.: SMIT/CIR/2019/03\nCategory: Hostel\nDate: 2019-02-18\n"
-                + "Subject: Hostel night attendance rules\nIssued by: 1202", rowText(rows.get(0), R.id.textView_item));
-        assertTrue(rowText(rows.get(2), R.id.textView_item).startsWith("Circular ID: 1\n"));
+                + "Subject: Hostel night attendance rules\nIssued by: 1202", text(rows.get(0), R.id.textView_item));
+        assertTrue(text(rows.get(2), R.id.textView_item).startsWith("Circular ID: 1\n"));
 
         rows.get(1).findViewById(R.id.textView_item).performClick();
         Intent view = shadowOf(circulars).getNextStartedActivity();

@@ -7,20 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class RecyclerViewHostelServiceListTest extends CampusTestCase {
@@ -30,7 +23,7 @@ public class RecyclerViewHostelServiceListTest extends CampusTestCase {
         login("1301", "hostel@1301");
         RecyclerViewHostelServiceList list = open(RecyclerViewHostelServiceList.class, "URL",
                 new Constants().getRootURL() + "DB/HostelService.php?fun=getHSResponsesByID&id=1", "PageTitle", "Responses");
-        List<View> rows = rows(list);
+        List<View> rows = rows(list, R.id.RecyclerViewHostelServiceRequestList);
         assertEquals(2, rows.size());
         assertTrue(item(rows.get(0)).startsWith("Service Rquest ID: 1\nLogin ID: 1701001\nName: Ravi Kumar"));
         assertTrue(item(rows.get(0)).contains("Category: Water") && item(rows.get(0)).endsWith("Status: Not Solved"));
@@ -46,7 +39,7 @@ public class RecyclerViewHostelServiceListTest extends CampusTestCase {
         rows.get(0).findViewById(R.id.textView_item).performClick();
         Intent responses = shadowOf(list).getNextStartedActivity();
         assertTrue(responses.getStringExtra("URL").endsWith("fun=getHSResponsesByID&id=1"));
-        assertEquals(2, rows(Robolectric.buildActivity(RecyclerViewHostelServiceList.class, responses).setup().get()).size());
+        assertEquals(2, rows(start(responses, RecyclerViewHostelServiceList.class), R.id.RecyclerViewHostelServiceRequestList).size());
     }
 
     @Test
@@ -54,63 +47,37 @@ public class RecyclerViewHostelServiceListTest extends CampusTestCase {
         login("1701001", "ravi@123");
         RecyclerViewHostelServiceList list = open(RecyclerViewHostelServiceList.class, "URL",
                 new Constants().getRootURL() + "DB/HostelService.php?fun=getHSRequestsByLogin&login_id=1701001");
-        List<View> rows = rows(list);
+        List<View> rows = rows(list, R.id.RecyclerViewHostelServiceRequestList);
         assertEquals(1, rows.size());
         assertEquals(View.GONE, rows.get(0).findViewById(R.id.txtView_Action).getVisibility());
     }
 
-    // The bound rows of a list screen once its answer is in; none when it says "No record found.".
-    static List<View> rows(RecyclerViewHostelServiceList list) throws Exception {
-        RecyclerView rv = list.findViewById(R.id.RecyclerViewHostelServiceRequestList);
-        waitFor(() -> rv.getAdapter() != null || "No record found.".equals(ShadowToast.getTextOfLatestToast()));
-        List<View> rows = new ArrayList<>();
-        if (rv.getAdapter() == null) return rows;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 5000);
-        for (int i = 0; i < rv.getChildCount(); i++) rows.add(rv.getChildAt(i));
-        return rows;
-    }
-
-    // The request ids a list screen shows for the Intent that opened it.
+    // The request ids a list screen shows for the Intent that opened it; none when it says "No record found.".
     static List<String> shownIds(Intent intent) throws Exception {
         ShadowToast.reset();
+        RecyclerViewHostelServiceList list = start(intent, RecyclerViewHostelServiceList.class);
+        RecyclerView rv = list.findViewById(R.id.RecyclerViewHostelServiceRequestList);
+        waitFor(() -> rv.getAdapter() != null || "No record found.".equals(ShadowToast.getTextOfLatestToast()));
         List<String> ids = new ArrayList<>();
-        for (View row : rows(Robolectric.buildActivity(RecyclerViewHostelServiceList.class, intent).setup().get())) {
+        if (rv.getAdapter() == null) return ids;
+        for (View row : rows(list, R.id.RecyclerViewHostelServiceRequestList)) {
             ids.add(item(row).split("\n")[0].replaceAll("\\D", ""));
         }
         return ids;
     }
 
     static String item(View row) {
-        return ((TextView) row.findViewById(R.id.textView_item)).getText().toString();
+        return text(row, R.id.textView_item);
     }
 
     // What the stand-in now holds: a DB/HostelService.php list, read with a plain GET.
     static HostelService[] serverList(String query) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(new Constants().getRootURL() + "DB/HostelService.php?" + query).openConnection();
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            in.transferTo(b);
-        }
-        return new Gson().fromJson(b.toString(StandardCharsets.UTF_8.name()), HostelService[].class);
+        return new Gson().fromJson(serverGet("/v4/ecm_www/DB/HostelService.php?" + query), HostelService[].class);
     }
 
     static List<String> serverIds(String query) throws Exception {
         List<String> ids = new ArrayList<>();
         for (HostelService h : serverList(query)) ids.add(h.getId());
         return ids;
-    }
-
-    // Sends a form POST to the stand-in (used to set up state), returning its answer.
-    static String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(new Constants().getRootURL() + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            in.transferTo(b);
-        }
-        return b.toString(StandardCharsets.UTF_8.name());
     }
 }

@@ -1,7 +1,5 @@
 package in.edu.dalridor.smit.raa.smitcampus;
 
-import static in.edu.dalridor.smit.raa.smitcampus.ScreenSteps.rowText;
-import static in.edu.dalridor.smit.raa.smitcampus.ScreenSteps.rows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +16,7 @@ public class RecyclerViewNoticesActivityNewTest extends CampusTestCase {
     private static List<String> subjects(List<View> rows) {
         List<String> subjects = new ArrayList<>();
         for (View row : rows) {
-            subjects.add(rowText(row, R.id.textView_item).split("\n")[1]);
+            subjects.add(text(row, R.id.textView_item).split("\n")[1]);
         }
         return subjects;
     }

@@ -1,9 +1,5 @@
 package in.edu.dalridor.smit.raa.smitcampus;
 
-import static in.edu.dalridor.smit.raa.smitcampus.ScreenSteps.row;
-import static in.edu.dalridor.smit.raa.smitcampus.ScreenSteps.rows;
-import static in.edu.dalridor.smit.raa.smitcampus.ScreenSteps.start;
-import static in.edu.dalridor.smit.raa.smitcampus.ScreenSteps.rowText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +37,7 @@ public class RecyclerViewTestActivityTest extends CampusTestCase {
         RecyclerViewTestActivity list = open(RecyclerViewTestActivity.class);
         List<View> rows = rows(list, R.id.RecyclerViewStudentList);
         for (View row : rows) {
-            assertTrue(rowText(row, R.id.txtViewStudent).contains("\nPh: xx-xx-xx\n"));
+            assertTrue(text(row, R.id.txtViewStudent).contains("\nPh: xx-xx-xx\n"));
         }
         assertTrue(ShadowLog.getLogsForTag("Avatar").stream().allMatch(l -> l.msg.endsWith("/images/default.jpg")));
         row(rows, R.id.txtViewStudent, "RN: 1701001").performClick();

@@ -6,16 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
+import android.view.View;
 
 import com.google.gson.Gson;
 
-import java.net.URL;
-import java.util.Scanner;
+import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,11 +20,8 @@ public class StudentProfileMainActivityTest extends CampusTestCase {
 
     // The student as activity_profile keeps him: element 0 of DB/Student.php, back to JSON with Gson.
     static String studentJson(String regno) throws Exception {
-        URL url = new URL(System.getProperty("smit.server") + "/v4/ecm_www/DB/Student.php?regno=" + regno);
-        try (Scanner in = new Scanner(url.openStream(), "UTF-8")) {
-            Gson gson = new Gson();
-            return gson.toJson(gson.fromJson(in.useDelimiter("\\A").next(), Student[].class)[0]);
-        }
+        Gson gson = new Gson();
+        return gson.toJson(gson.fromJson(serverGet("/v4/ecm_www/DB/Student.php?regno=" + regno), Student[].class)[0]);
     }
 
     private static Intent click(StudentProfileMainActivity profile, int button) {
@@ -80,14 +74,11 @@ public class StudentProfileMainActivityTest extends CampusTestCase {
                 {"" + R.id.button_MyFloorWarden, "Floor Warden Details [1202]", "Sonam Lepcha"}};
         for (String[] lookup : lookups) {
             Intent next = click(ravi, Integer.parseInt(lookup[0]));
-            RecyclerViewEmployeeActivity list = Robolectric.buildActivity(RecyclerViewEmployeeActivity.class, next).setup().get();
+            RecyclerViewEmployeeActivity list = start(next, RecyclerViewEmployeeActivity.class);
             assertEquals(lookup[1], text(list, R.id.txtVTitleHeading));
-            RecyclerView rv = list.findViewById(R.id.RecyclerViewEmployeeList);
-            waitFor(() -> rv.getAdapter() != null);
-            rv.measure(0, 0);
-            rv.layout(0, 0, 1000, 5000);
-            assertEquals(1, rv.getAdapter().getItemCount());
-            String shown = ((TextView) rv.getChildAt(0).findViewById(R.id.textViewEmploeeItem)).getText().toString();
+            List<View> rows = rows(list, R.id.RecyclerViewEmployeeList);
+            assertEquals(1, rows.size());
+            String shown = text(rows.get(0), R.id.textViewEmploeeItem);
             assertTrue(shown, shown.contains("Name: " + lookup[2]));
         }
 

@@ -1,7 +1,5 @@
 package in.edu.dalridor.smit.raa.smitcampus;
 
-import static in.edu.dalridor.smit.raa.smitcampus.ScreenSteps.rows;
-import static in.edu.dalridor.smit.raa.smitcampus.ScreenSteps.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +28,7 @@ public class Student_dataTest extends CampusTestCase {
         assertEquals("Search Results for Ravi Kumar", text(list, R.id.txtVTitleHeading));
         List<View> rows = rows(list, R.id.RecyclerViewStudentList);
         assertEquals(1, rows.size());
-        assertTrue(ScreenSteps.rowText(rows.get(0), R.id.txtViewStudent).startsWith("RN: 1701001 [TG- 1201]\nRavi Kumar\n"));
+        assertTrue(text(rows.get(0), R.id.txtViewStudent).startsWith("RN: 1701001 [TG- 1201]\nRavi Kumar\n"));
     }
 
     @Test

@@ -8,12 +8,11 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class TestingActivityTest extends CampusTestCase {
 
     private static int shownLayouts(Class<? extends Activity> screen) {
-        Activity a = Robolectric.buildActivity(screen).setup().get();
+        Activity a = open(screen);
         assertTrue(screen.getSimpleName(), !a.isFinishing());
         return ((ViewGroup) a.findViewById(android.R.id.content)).getChildCount();
     }
@@ -23,7 +22,7 @@ public class TestingActivityTest extends CampusTestCase {
         assertEquals(1, shownLayouts(TestingActivity.class));
         assertEquals(1, shownLayouts(RecyclerViewStudentList_New1.class));
         assertEquals(1, shownLayouts(StudentItemCardActivity.class));
-        assertNotNull(Robolectric.buildActivity(StudentItemCardActivity.class).setup().get().findViewById(R.id.txtViewStudent));
+        assertNotNull(open(StudentItemCardActivity.class).findViewById(R.id.txtViewStudent));
         assertEquals(0, shownLayouts(ItemStudent.class));
     }
 }
