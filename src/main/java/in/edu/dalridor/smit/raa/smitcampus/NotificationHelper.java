@@ -20,7 +20,7 @@ public class NotificationHelper {
         //flag to clear all of them from the activity stack, just your Activity
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
 
         //first add badge on the upper right of the home screen icon (launcher icon)
         try {
@@ -36,6 +36,7 @@ public class NotificationHelper {
                 .setAutoCancel(true)
                 .setContentTitle(title)
                 .setContentText(body)
+                .setContentIntent(pendingIntent)
                 .setSmallIcon(R.drawable.smit_logo)
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .build();

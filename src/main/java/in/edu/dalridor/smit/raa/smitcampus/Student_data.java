@@ -1,6 +1,7 @@
 package in.edu.dalridor.smit.raa.smitcampus;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -29,7 +30,7 @@ public class Student_data extends AppCompatActivity {
                 editText_anyString = (EditText)findViewById(R.id.editText_anyString);
 
                 //  Pass anyString to url
-                String url = new Constants().getSmuerpDB()+"student_search_as_web.php?anyString="+editText_anyString.getText()+"&api="+new Constants().getApiKey();
+                String url = new Constants().getSmuerpDB()+"student_search_as_web.php?anyString="+Uri.encode(editText_anyString.getText().toString())+"&api="+new Constants().getApiKey();
 
                 Intent intent = new Intent(Student_data.this, RecyclerViewTestActivity.class);
                 intent.putExtra("URL",url);

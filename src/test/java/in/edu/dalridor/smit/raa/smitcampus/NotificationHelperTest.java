@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 35: a push message becomes a notification on the app's channel.
+// Job 35: a push message becomes a notification on the app's channel; tapping it opens MainActivity.
 @RunWith(RobolectricTestRunner.class)
 public class NotificationHelperTest {
 
@@ -24,5 +24,6 @@ public class NotificationHelperTest {
         assertEquals("SMIT", n.getChannelId());
         assertEquals("Holiday", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Institute closed on 5 March for Losar.", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(MainActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 }

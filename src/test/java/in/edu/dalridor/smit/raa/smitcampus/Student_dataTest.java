@@ -33,7 +33,7 @@ public class Student_dataTest extends CampusTestCase {
 
     @Test
     public void noMatchSaysNoRecordFound() throws Exception {
-        search("XYZ");
+        search("Priya Kumar");
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("No record found.", ShadowToast.getTextOfLatestToast());
     }
