@@ -7,13 +7,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -58,8 +57,14 @@ public class GrievanceActionActivity extends AppCompatActivity {
                             // A JSON array of grievances fails to parse as an object and is handled here
                             e.printStackTrace();
                             Gson gson = new GsonBuilder().create();
-                            Grievance[] grv = gson.fromJson(response, Grievance[].class);
-                            int len = grv.length;
+                            Grievance[] grv;
+                            try {
+                                grv = gson.fromJson(response, Grievance[].class);
+                            } catch (JsonSyntaxException ex) {
+                                TextView_status.setText("Something wrong. " + ex.toString());
+                                return;
+                            }
+                            int len = grv == null ? 0 : grv.length;
                             if (len > 0) {
                                 String gfeedback = "";
                                 for (int i = 0; i < len; i++) {
@@ -117,8 +122,7 @@ public class GrievanceActionActivity extends AppCompatActivity {
 
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        MySingleton.getInstance(this).addToRequestQueue(stringRequest);
     }
 
 }

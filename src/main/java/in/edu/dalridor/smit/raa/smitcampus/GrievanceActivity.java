@@ -14,7 +14,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -105,7 +104,7 @@ public class GrievanceActivity extends AppCompatActivity {
                         return params;
                     }
                 };
-                Volley.newRequestQueue(GrievanceActivity.this).add(stringRequest);
+                MySingleton.getInstance(GrievanceActivity.this).addToRequestQueue(stringRequest);
             }
         });
 

@@ -19,7 +19,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -143,7 +142,7 @@ public class HostelServiceRequestActivity extends AppCompatActivity implements A
                         return params;
                     }
                 };
-                Volley.newRequestQueue(HostelServiceRequestActivity.this).add(stringRequest);
+                MySingleton.getInstance(HostelServiceRequestActivity.this).addToRequestQueue(stringRequest);
             }
         });
 

@@ -10,13 +10,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -138,8 +137,7 @@ public class HostelServiceRequestReplyActivity extends AppCompatActivity {
             }
         };
         //Adding the string request to the queue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        MySingleton.getInstance(this).addToRequestQueue(stringRequest);
     }
 
     public void getServceRequestDetails(String URL) {
@@ -149,9 +147,15 @@ public class HostelServiceRequestReplyActivity extends AppCompatActivity {
                     public void onResponse(String response) {
                         Log.d(TAG, response);
                         Gson gson = new GsonBuilder().create();
-                        HostelService[] service_item = gson.fromJson(response, HostelService[].class);
+                        HostelService[] service_item;
+                        try {
+                            service_item = gson.fromJson(response, HostelService[].class);
+                        } catch (JsonSyntaxException e) {
+                            Toast.makeText(HostelServiceRequestReplyActivity.this, "Something wrong", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
 
-                        if (service_item.length > 0) {
+                        if (service_item != null && service_item.length > 0) {
                             RequestDetails="";
                             Log.d(TAG, service_item[0].getServiceRequest());
 
@@ -202,8 +206,7 @@ public class HostelServiceRequestReplyActivity extends AppCompatActivity {
                         Toast.makeText(HostelServiceRequestReplyActivity.this, "Something wrong", Toast.LENGTH_SHORT).show();
                     }
                 });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        MySingleton.getInstance(this).addToRequestQueue(stringRequest);
 
     } // End getServceRequestDetails
 

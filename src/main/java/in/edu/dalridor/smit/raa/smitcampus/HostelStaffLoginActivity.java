@@ -38,6 +38,7 @@ public class HostelStaffLoginActivity extends AppCompatActivity {
         if (!SharedPrefManager.getInstance(this).isLoggedIn()) {
             this.finish();
             startActivity(new Intent(this, LoginActivity.class));
+            return;
         }
 
 

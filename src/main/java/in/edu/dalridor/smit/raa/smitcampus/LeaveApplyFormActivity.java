@@ -21,7 +21,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
@@ -117,7 +116,7 @@ public class LeaveApplyFormActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Log.d(TAG,"Submitted info: " + student.getRegno() + student.getWardenEmpid() + txtViewDateFromSelect.getText() + txtViewDateToSelect.getText() + editTextReason.getText());
-                RequestQueue requestQueue = Volley.newRequestQueue(LeaveApplyFormActivity.this);
+                RequestQueue requestQueue = MySingleton.getInstance(LeaveApplyFormActivity.this).getRequestQueue();
                 Constants constants = new Constants();
                 String url = constants.getRootURL() + "Leave/LeaveApply.php";
                 StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {

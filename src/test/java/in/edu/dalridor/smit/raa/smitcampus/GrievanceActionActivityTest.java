@@ -1,6 +1,9 @@
 package in.edu.dalridor.smit.raa.smitcampus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.android.volley.NetworkDispatcher;
 
 import org.junit.Test;
 
@@ -28,5 +31,23 @@ public class GrievanceActionActivityTest extends CampusTestCase {
     public void noGrievanceShowsTheServersMessage() throws Exception {
         login("1702003", "tenzing@123");
         assertEquals("No grievance found", shown());
+    }
+
+    @Test
+    public void anEmptyAnswerFindsNothingAndAnErrorPageIsShown() throws Exception {
+        answerWith("");
+        assertEquals("No record found.", shown());
+        answerWith("<html>Database error</html>");
+        assertTrue(shown().startsWith("Something wrong. "));
+    }
+
+    // The screen's request goes through the app's one queue: opening it again starts no more Volley threads.
+    @Test
+    public void reopeningStartsNoNewRequestQueue() throws Exception {
+        login("1701001", "ravi@123");
+        long before = Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+        shown();
+        shown();
+        assertTrue(Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count() <= before);
     }
 }

@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class HostelServiceRequestReplyActivityTest extends CampusTestCase {
 
@@ -58,5 +59,13 @@ public class HostelServiceRequestReplyActivityTest extends CampusTestCase {
         waitFor(() -> !text(reply, R.id.txtView_Request_posted).isEmpty());
         assertEquals("0 record found for Request ID: 99", text(reply, R.id.txtView_Request_posted));
         assertFalse(reply.findViewById(R.id.textView_Submit).isEnabled());
+    }
+
+    @Test
+    public void anErrorAnswerSaysSomethingWrong() throws Exception {
+        answerWith("{\"error\":true,\"message\":\"Database error\"}");
+        open(HostelServiceRequestReplyActivity.class, "id", "1");
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals("Something wrong", ShadowToast.getTextOfLatestToast());
     }
 }
