@@ -21,6 +21,7 @@ import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class AttendancePieActivity extends AppCompatActivity {
     private PieChart pieChart;
@@ -130,7 +131,7 @@ public class AttendancePieActivity extends AppCompatActivity {
                                 float thisPresent = Float.parseFloat(attendances[i].getPresent());
                                 float thisTotalClass = Float.parseFloat(attendances[i].getTotalClass());
                                 float thisPercentage = (float) (thisPresent/thisTotalClass)*100;
-                                String averagePercentage = String.format("%.2f",thisPercentage);
+                                String averagePercentage = String.format(Locale.US, "%.2f",thisPercentage);
                                 float percentage = Float.parseFloat(averagePercentage);
                                 piechartValues.add(new PieEntry(percentage, attendances[i].getSubCode()));
                             }

@@ -5,7 +5,7 @@ package in.edu.dalridor.smit.raa.smitcampus;
 public class Constants {
 
     private static String getServer() {
-        return System.getProperty("smit.server", "http://campus-portal.example");
+        return System.getProperty("smit.server", "https://campus-portal.example");
     }
 
     public String getRootURL() {

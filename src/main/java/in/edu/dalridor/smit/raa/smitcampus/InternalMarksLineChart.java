@@ -113,6 +113,7 @@ public class InternalMarksLineChart extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        progressDialog.dismiss();
                         Toast.makeText(InternalMarksLineChart.this, "Network Problem- something wrong", Toast.LENGTH_SHORT).show();
                         Log.d(TAG, error.toString());
                     }

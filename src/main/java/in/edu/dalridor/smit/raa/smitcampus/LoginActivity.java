@@ -141,15 +141,15 @@ public class LoginActivity extends AppCompatActivity {
                                     startActivity(new Intent(getApplicationContext(), activity_profile.class));
                                     finish();
                                 }
-                                if(SharedPrefManager.getInstance(getApplicationContext()).isStaff() == 1) {
+                                else if(SharedPrefManager.getInstance(getApplicationContext()).isStaff() == 1) {
                                     startActivity(new Intent(getApplicationContext(), EmployeeLoginProfileActivity.class));
                                     finish();
                                 }
-                                if(SharedPrefManager.getInstance(getApplicationContext()).isHostel_Staff() == 1) {
+                                else if(SharedPrefManager.getInstance(getApplicationContext()).isHostel_Staff() == 1) {
                                     startActivity(new Intent(getApplicationContext(), HostelStaffLoginActivity.class));
                                     finish();
                                 }
-                                if(SharedPrefManager.getInstance(getApplicationContext()).isParent() == 1) {
+                                else if(SharedPrefManager.getInstance(getApplicationContext()).isParent() == 1) {
                                     startActivity(new Intent(getApplicationContext(), ParentLoginProfileActivity.class));
                                     finish();
                                 }
@@ -160,6 +160,7 @@ public class LoginActivity extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                             Log.d(TAG,e.toString());
                         }
                     }

@@ -270,7 +270,7 @@ public class MainActivity extends AppCompatActivity  {
                     @Override
                     public void onResponse(String response) {
                         Log.d(TAG, "onResponse: response"+response);
-                        int alertCount = Integer.parseInt(response.replaceAll("[\\D]",""));
+                        int alertCount = Integer.parseInt("0" + response.replaceAll("[\\D]",""));
                         if(alertCount==0) {
                             menuItem_badge.setActionView(null);
                         } else{

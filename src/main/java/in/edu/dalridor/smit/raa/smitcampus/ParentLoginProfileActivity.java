@@ -17,7 +17,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -120,6 +119,10 @@ public class ParentLoginProfileActivity extends AppCompatActivity {
                     public void onResponse(String response) {
                         Log.d("acprofile:",response);
                         Student[] students = new GsonBuilder().create().fromJson(response, Student[].class);
+                        if (students.length == 0) {
+                            Toast.makeText(ParentLoginProfileActivity.this, "No student record found", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
 
                         LogedInStudent = students[0];
 
@@ -143,8 +146,7 @@ public class ParentLoginProfileActivity extends AppCompatActivity {
                     }
                 });
 
-        RequestQueue rq = Volley.newRequestQueue(this);
-        rq.add(stringRequest);
+        MySingleton.getInstance(this).addToRequestQueue(stringRequest);
 
         // Going to the creen where My details are displayed
 
@@ -152,6 +154,10 @@ public class ParentLoginProfileActivity extends AppCompatActivity {
         btnBasicInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (new_student == null) {
+                    Toast.makeText(ParentLoginProfileActivity.this, "No student record found", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Intent intent = new Intent(ParentLoginProfileActivity.this, RecyclerViewItemValueListActivity.class);
 
                         StringBuilder sb = new StringBuilder();
@@ -209,6 +215,10 @@ public class ParentLoginProfileActivity extends AppCompatActivity {
         btnMyTg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (new_student == null) {
+                    Toast.makeText(ParentLoginProfileActivity.this, "No student record found", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Intent intent = new Intent(ParentLoginProfileActivity.this, RecyclerViewItemValueListActivity.class);
 
                 StringBuilder sb = new StringBuilder();
@@ -266,6 +276,10 @@ public class ParentLoginProfileActivity extends AppCompatActivity {
         btnMyTG.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (new_student == null || LogedInStudent == null) {
+                    Toast.makeText(ParentLoginProfileActivity.this, "No student record found", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String url = new Constants().getRootURL() + "DB/tg.php?empid=" + new_student.getTgEmpId();
                 Intent intent = new Intent(ParentLoginProfileActivity.this, RecyclerViewEmployeeActivity.class);
                 intent.putExtra("URL", url);
@@ -279,6 +293,10 @@ public class ParentLoginProfileActivity extends AppCompatActivity {
         btnWarden.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (LogedInStudent == null) {
+                    Toast.makeText(ParentLoginProfileActivity.this, "No student record found", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String url = new Constants().getRootURL() + "DB/tg.php?empid=" + LogedInStudent.getWardenEmpid();
                 Intent intent = new Intent(ParentLoginProfileActivity.this, RecyclerViewEmployeeActivity.class);
                 intent.putExtra("URL", url);
@@ -293,6 +311,10 @@ public class ParentLoginProfileActivity extends AppCompatActivity {
         btnFee_details.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (LogedInStudent == null) {
+                    Toast.makeText(ParentLoginProfileActivity.this, "No student record found", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Intent intent = new Intent(ParentLoginProfileActivity.this, RecyclerViewItemValueListActivity.class);
 
 
@@ -406,6 +428,7 @@ public class ParentLoginProfileActivity extends AppCompatActivity {
                         new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                progressDialog.dismiss();
                                 Toast.makeText(ParentLoginProfileActivity.this, "Something wrong", Toast.LENGTH_SHORT).show();
                                 Log.d(TAG, error.toString());
                             }
@@ -466,6 +489,7 @@ public class ParentLoginProfileActivity extends AppCompatActivity {
                         new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                progressDialog.dismiss();
                                 Toast.makeText(ParentLoginProfileActivity.this, "Network error, Something wrong", Toast.LENGTH_SHORT).show();
                                 Log.d(TAG, error.toString());
                             }
@@ -612,6 +636,7 @@ public class ParentLoginProfileActivity extends AppCompatActivity {
                         new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                progressDialog.dismiss();
                                 Toast.makeText(ParentLoginProfileActivity.this, "Network Problem- something wrong", Toast.LENGTH_SHORT).show();
                                 Log.d(TAG, error.toString());
                             }
@@ -668,6 +693,7 @@ public class ParentLoginProfileActivity extends AppCompatActivity {
                         new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                progressDialog.dismiss();
                                 Toast.makeText(ParentLoginProfileActivity.this, "Network Problem- something wrong", Toast.LENGTH_SHORT).show();
                                 Log.d(TAG, error.toString());
                             }
@@ -720,6 +746,10 @@ public class ParentLoginProfileActivity extends AppCompatActivity {
                         Intent intent = new Intent(ParentLoginProfileActivity.this, RecyclerViewItemValueListActivity.class);
 
                         String [] str = response.split("~");
+                        if (str.length < 2) {
+                            Toast.makeText(ParentLoginProfileActivity.this, "No record found", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         String strKey = str[0];
                         String strValue = str[1];
                         intent.putExtra("strKey", strKey);
@@ -753,6 +783,10 @@ public class ParentLoginProfileActivity extends AppCompatActivity {
                         Intent intent = new Intent(ParentLoginProfileActivity.this, RecyclerViewItemValueListActivity.class);
 
                         String [] str = response.split("~");
+                        if (str.length < 2) {
+                            Toast.makeText(ParentLoginProfileActivity.this, "No record found", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         String strKey = str[0];
                         String strValue = str[1];
                         intent.putExtra("strKey", strKey);

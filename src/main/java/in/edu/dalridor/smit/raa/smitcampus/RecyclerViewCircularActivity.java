@@ -7,12 +7,11 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 
 public class RecyclerViewCircularActivity extends AppCompatActivity {
 private static final String TAG = "RecyclerViewCircularAct";
@@ -31,8 +30,13 @@ private static final String TAG = "RecyclerViewCircularAct";
                 Log.d(TAG, response);
 
                 //to convert response String into objects using Gson
-                Circular[] circular = new GsonBuilder().create().fromJson(response, Circular[].class);
-                if(circular.length>0) {
+                Circular[] circular = null;
+                try {
+                    circular = new GsonBuilder().create().fromJson(response, Circular[].class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
+                if(circular!=null && circular.length>0) {
                     //show the names in recycler view
                     RecyclerViewCircularList.setAdapter(new AdapterCircular(RecyclerViewCircularActivity.this, circular));
                 } else{
@@ -47,8 +51,7 @@ private static final String TAG = "RecyclerViewCircularAct";
                 Toast.makeText(RecyclerViewCircularActivity.this,"Something wrong",Toast.LENGTH_SHORT).show();
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(request);
+        MySingleton.getInstance(this).addToRequestQueue(request);
 
     }
 }

@@ -7,12 +7,11 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 
 public class RecyclerViewNoticesActivityNew extends AppCompatActivity {
     private static final String TAG="NoticesActivityNew";
@@ -41,9 +40,14 @@ public class RecyclerViewNoticesActivityNew extends AppCompatActivity {
                     public void onResponse(String response) {
                         Log.d(TAG,response);
                         Gson gson=new GsonBuilder().create(); //from the gson library for converting json array into object
-                        NoticesNew[] notices=gson.fromJson(response,NoticesNew[].class);   //creating object from the json array
+                        NoticesNew[] notices=null;
+                        try {
+                            notices=gson.fromJson(response,NoticesNew[].class);   //creating object from the json array
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                        }
 
-                        if(notices.length>0){
+                        if(notices!=null && notices.length>0){
                             RecyclerViewCircularList.setAdapter(new AdapterNoticesNew(RecyclerViewNoticesActivityNew.this,notices));
                         }else{
                             Toast.makeText(RecyclerViewNoticesActivityNew.this,"No record found.",Toast.LENGTH_SHORT).show();
@@ -56,8 +60,7 @@ public class RecyclerViewNoticesActivityNew extends AppCompatActivity {
 
             }
         });
-        RequestQueue requestQueue= Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        MySingleton.getInstance(this).addToRequestQueue(stringRequest);
 
     }
 }

@@ -6,14 +6,14 @@ import android.content.SharedPreferences;
 public class SharedPrefDeviceManager {
     private static final String SHARED_PREF_DEVICE_NAME="smitcampus_app";
     private static final String KEY_DEVICE_TOKEN="TOKEN";
-    private static final String KEY_DEVICE_ID="0";
-    private static final String KEY_DEVICE_ALERT_COUNT ="0";
-    private static final String KEY_DEVICE_API_KEY="0";
+    private static final String KEY_DEVICE_ID="DEVICE ID";
+    private static final String KEY_DEVICE_ALERT_COUNT ="ALERT COUNT";
+    private static final String KEY_DEVICE_API_KEY="API KEY";
     private static final String KEY_DEVICE_HOLDER_NAME="DEVICE HOLDER";
     private static final String KEY_DEVICE_EMAIL="EMAIL";
     private static final String KEY_DEVICE_PHONE="PHONE";
 
-    private static final String KEY_DEVICE_LOGINID="0";
+    private static final String KEY_DEVICE_LOGINID="LOGIN ID";
 
     private static final String KEY_DEVICE_USER_TYPE="USER TYPE";
 
@@ -35,13 +35,13 @@ public class SharedPrefDeviceManager {
 
 
 
-    public boolean setDeviceRegistration(String name, String email, String phone, String ApiKey, String USertype){
+    public boolean setDeviceRegistration(String name, String email, String phone, String loginID, String USertype){
         SharedPreferences sharedPreferences=mCtx.getSharedPreferences(SHARED_PREF_DEVICE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sharedPreferences.edit();
         editor.putString(KEY_DEVICE_HOLDER_NAME,name);
         editor.putString(KEY_DEVICE_EMAIL,email);
         editor.putString(KEY_DEVICE_PHONE,phone);
-        editor.putString(KEY_DEVICE_API_KEY,ApiKey);
+        editor.putString(KEY_DEVICE_LOGINID,loginID);
         editor.putString(KEY_DEVICE_USER_TYPE,USertype);
         editor.apply();
         return true;
@@ -97,7 +97,7 @@ public class SharedPrefDeviceManager {
     }
     public static int getIntKeyDeviceAlertCount(){
         SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_DEVICE_NAME,Context.MODE_PRIVATE);
-        return sharedPreferences.getInt(KEY_DEVICE_ALERT_COUNT, 0);
+        return Integer.parseInt(sharedPreferences.getString(KEY_DEVICE_ALERT_COUNT, "0"));
     }
     public static String getDeviceToken(){
         SharedPreferences sharedPreferences = mCtx.getSharedPreferences(SHARED_PREF_DEVICE_NAME,Context.MODE_PRIVATE);

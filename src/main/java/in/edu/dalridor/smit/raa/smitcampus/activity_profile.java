@@ -15,6 +15,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -50,8 +51,13 @@ public class activity_profile extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         Log.d(TAG, response);
-                        Student[] students = new GsonBuilder().create().fromJson(response, Student[].class);
-                        if (students.length > 0) {
+                        Student[] students = null;
+                        try {
+                            students = new GsonBuilder().create().fromJson(response, Student[].class);
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                        }
+                        if (students != null && students.length > 0) {
                             Student student = students[0];
                             txtViewStudent_id.setText(student.getName() + " [" + student.getRegno() + "]");
 

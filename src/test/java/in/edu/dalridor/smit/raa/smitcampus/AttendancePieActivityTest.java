@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 public class AttendancePieActivityTest extends CampusTestCase {
@@ -39,6 +40,15 @@ public class AttendancePieActivityTest extends CampusTestCase {
                 details.getStringExtra("strKey"));
         assertEquals("Present: 34, Absent: 6, Avg%: 85.00 #Present: 27, Absent: 9, Avg%: 75.00 #Present: 11, Absent: 1, Avg%: 91.67 #",
                 details.getStringExtra("strValue"));
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void pieOnADeviceWithADecimalComma() throws Exception {
+        AttendancePieActivity pie = open(AttendancePieActivity.class, "regno", "1701001", "pageTitle", "Attendance");
+        PieChart chart = pie.findViewById(R.id.pieChart);
+        waitFor(() -> chart.getData() != null);
+        assertEquals("[CS1601=85.0, CS1602=75.0, CS1671=91.67]", slices(chart).toString());
     }
 
     @Test

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class InternalMarksLineChartTest extends CampusTestCase {
@@ -45,5 +46,14 @@ public class InternalMarksLineChartTest extends CampusTestCase {
         assertEquals("No record found", ShadowToast.getTextOfLatestToast());
         assertFalse(marks.findViewById(R.id.txtView_Details).isEnabled());
         assertNull(((LineChart) marks.findViewById(R.id.chart)).getData());
+    }
+
+    @Test
+    public void aFailedRequestTakesThePleaseWaitDialogDown() throws Exception {
+        server.stop(0);
+        open(InternalMarksLineChart.class, "regno", "1701001", "pageTitle", "Internal Marks");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Network Problem- something wrong", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

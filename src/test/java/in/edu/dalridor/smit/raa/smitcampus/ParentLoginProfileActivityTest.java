@@ -1,18 +1,23 @@
 package in.edu.dalridor.smit.raa.smitcampus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ImageView;
 
 import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class ParentLoginProfileActivityTest extends CampusTestCase {
 
@@ -63,9 +68,41 @@ public class ParentLoginProfileActivityTest extends CampusTestCase {
     public void deviceIsRegisteredForTheParent() throws Exception {
         parentScreen();
         waitFor(() -> "1".equals(SharedPrefDeviceManager.getDeviceId()));
+        assertEquals("17010010", SharedPrefDeviceManager.getDeviceLoginid());
         String inbox = serverGet("/fcm/getSMS_JSON.php?device_token=" + SharedPrefDeviceManager.getDeviceToken());
         List<String> titles = new ArrayList<>();
         for (NotificationItem m : new Gson().fromJson(inbox, NotificationItem[].class)) titles.add(m.getSmsTitle());
         assertEquals(Arrays.asList("Holiday", "Welcome"), titles);
+    }
+
+    @Test
+    public void aWardTheServerDoesNotHoldGetsNoRecordMessages() throws Exception {
+        SharedPrefManager.getInstance(RuntimeEnvironment.getApplication())
+                .userLogin(99, 99999990, "Parent", "parent", "", "", 0, 0, 0, 0, 0, 1, 0, 0, 0, 0);
+        ParentLoginProfileActivity parent = open(ParentLoginProfileActivity.class);
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("No student record found", ShadowToast.getTextOfLatestToast());
+        for (int id : new int[]{R.id.button_BasicInfo, R.id.button_GurdianInfo, R.id.button_MyTG,
+                R.id.button_MyFloorWarden, R.id.button_Fee_details}) {
+            int shown = ShadowToast.shownToastCount();
+            parent.findViewById(id).performClick();
+            assertEquals(shown + 1, ShadowToast.shownToastCount());
+            assertEquals("No student record found", ShadowToast.getTextOfLatestToast());
+        }
+        assertNull(shadowOf(parent).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFeeAnswerWithoutItsSeparatorSaysNoRecord() throws Exception {
+        ParentLoginProfileActivity parent = parentScreen();
+        HttpServer empty = NoticeBadgeTest.answering("");
+        for (int id : new int[]{R.id.button_FeePaidStatement, R.id.button_LastPayment}) {
+            int shown = ShadowToast.shownToastCount();
+            parent.findViewById(id).performClick();
+            waitFor(() -> ShadowToast.shownToastCount() > shown);
+            assertEquals("No record found", ShadowToast.getTextOfLatestToast());
+        }
+        assertNull(shadowOf(parent).getNextStartedActivity());
+        empty.stop(0);
     }
 }

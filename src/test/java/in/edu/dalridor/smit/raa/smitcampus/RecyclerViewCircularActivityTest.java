@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class RecyclerViewCircularActivityTest extends CampusTestCase {
 
@@ -26,5 +29,17 @@ public class RecyclerViewCircularActivityTest extends CampusTestCase {
         Intent view = shadowOf(circulars).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(new Constants().getRootURL() + "uploads/circulars/sessional_guidelines.pdf", view.getDataString());
+    }
+
+    @Test
+    public void anEmptyOrNonJsonAnswerSaysNoRecord() throws Exception {
+        for (String body : new String[]{"", "Server error"}) {
+            HttpServer answering = NoticeBadgeTest.answering(body);
+            int shown = ShadowToast.shownToastCount();
+            open(RecyclerViewCircularActivity.class);
+            waitFor(() -> ShadowToast.shownToastCount() > shown);
+            assertEquals(body, "No record found.", ShadowToast.getTextOfLatestToast());
+            answering.stop(0);
+        }
     }
 }

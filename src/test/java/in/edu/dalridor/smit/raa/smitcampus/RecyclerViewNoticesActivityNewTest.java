@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class RecyclerViewNoticesActivityNewTest extends CampusTestCase {
 
@@ -40,6 +43,18 @@ public class RecyclerViewNoticesActivityNewTest extends CampusTestCase {
             Intent view = shadowOf(notices).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, view.getAction());
             assertEquals(new Constants().getRootURL() + "../notices/Uploaded/losar_holiday.pdf", view.getDataString());
+        }
+    }
+
+    @Test
+    public void anEmptyOrNonJsonAnswerSaysNoRecord() throws Exception {
+        for (String body : new String[]{"", "Server error"}) {
+            HttpServer answering = NoticeBadgeTest.answering(body);
+            int shown = ShadowToast.shownToastCount();
+            open(RecyclerViewNoticesActivityNew.class);
+            waitFor(() -> ShadowToast.shownToastCount() > shown);
+            assertEquals(body, "No record found.", ShadowToast.getTextOfLatestToast());
+            answering.stop(0);
         }
     }
 }
