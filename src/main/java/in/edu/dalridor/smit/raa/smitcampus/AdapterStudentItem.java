@@ -55,9 +55,9 @@ public class AdapterStudentItem extends RecyclerView.Adapter<AdapterStudentItem.
             @Override
             public void onClick(View view) {
                 if (SharedPrefManager.getInstance(context).isFaculty() == 0) Toast.makeText(context, "Details of " + student.getName() +" can be viewed by SMIT Staff only.", Toast.LENGTH_SHORT).show();
-                String listStudent = new Gson().toJson(student);
-                Log.d(TAG, listStudent);
                 if (SharedPrefManager.getInstance(context).isFaculty() == 1) {
+                    String listStudent = new Gson().toJson(student);
+                    Log.d(TAG, listStudent);
                     Toast.makeText(context, student.getName() + " was selected..", Toast.LENGTH_SHORT).show();
                     Log.d(TAG, "Accessed by faculty");
 

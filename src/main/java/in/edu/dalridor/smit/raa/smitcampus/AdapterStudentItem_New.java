@@ -56,9 +56,9 @@ public class AdapterStudentItem_New extends RecyclerView.Adapter<AdapterStudentI
             @Override
             public void onClick(View view) {
                 if (SharedPrefManager.getInstance(context).isFaculty() == 0) Toast.makeText(context, "Details of " + student.getStdName() +" can be viewed by SMIT Staff only.", Toast.LENGTH_SHORT).show();
-                String listStudent = new Gson().toJson(student);
-                Log.d(TAG, listStudent);
                 if (SharedPrefManager.getInstance(context).isFaculty() == 1) {
+                    String listStudent = new Gson().toJson(student);
+                    Log.d(TAG, listStudent);
                     Toast.makeText(context, student.getStdName() + " was selected..", Toast.LENGTH_SHORT).show();
                     Log.d(TAG, "Accessed by faculty");
 

@@ -52,6 +52,7 @@ public class RecyclerViewStudentList_New extends AppCompatActivity {
                 }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                progressDialog.dismiss();
                 Toast.makeText(RecyclerViewStudentList_New.this,"Network Error",Toast.LENGTH_SHORT).show();
                 Log.d(TAG,"Volley error: "+error.toString());
 
@@ -77,7 +78,7 @@ public class RecyclerViewStudentList_New extends AppCompatActivity {
             Log.d(TAG,URL);
         }else{
             Log.d(TAG, "URL was not found in intent extras, default url used");
-            Log.d(TAG,URL);
+            Log.d(TAG,"URL: "+URL);
         }
         if(getIntent().hasExtra("PageTitle")){
             Log.d(TAG, "PageTitle found in intent extras");

@@ -52,6 +52,7 @@ public class RecyclerViewTestActivity extends AppCompatActivity {
                 }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                progressDialog.dismiss();
                 Toast.makeText(RecyclerViewTestActivity.this,"Network Error",Toast.LENGTH_SHORT).show();
                 Log.d(TAG,"Volley error: "+error.toString());
 

@@ -1,6 +1,7 @@
 package in.edu.dalridor.smit.raa.smitcampus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.view.View;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,5 +47,13 @@ public class RecyclerViewStudentList_NewTest extends CampusTestCase {
         row(rows, R.id.txtViewStudent, "RN: 1701002").performClick();
         assertEquals("Details of Priya Sharma can be viewed by SMIT Staff only.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(list).getNextStartedActivity());
+        assertTrue(ShadowLog.getLogsForTag("AdapterStudentItem").stream().noneMatch(l -> l.msg.contains("9800000102")));
+    }
+
+    @Test
+    public void noUrlFailsTheRequestAndTakesTheWaitDialogDown() throws Exception {
+        open(RecyclerViewStudentList_New.class);
+        waitFor(() -> "Network Error".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
