@@ -130,6 +130,10 @@ public class StudentProfileForStaffActivity extends AppCompatActivity {
 
                 // here students is a list of all students
                 Student[] students = gson.fromJson(response, Student[].class);
+                if (students.length == 0) {
+                    Toast.makeText(StudentProfileForStaffActivity.this, "No student record found", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 LogedInStudent = (Student) students[0];
 
@@ -302,6 +306,10 @@ public class StudentProfileForStaffActivity extends AppCompatActivity {
         button_BasicInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (new_student == null) {
+                    Toast.makeText(StudentProfileForStaffActivity.this, "No student record found", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // Switch to new activity
                 Intent intent = new Intent(StudentProfileForStaffActivity.this, RecyclerViewItemValueListActivity.class);
@@ -352,6 +360,10 @@ public class StudentProfileForStaffActivity extends AppCompatActivity {
         button_Fee_details.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (LogedInStudent == null) {
+                    Toast.makeText(StudentProfileForStaffActivity.this, "No student record found", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // Switch to new activity
                 Intent intent = new Intent(StudentProfileForStaffActivity.this, RecyclerViewItemValueListActivity.class);
@@ -397,6 +409,10 @@ public class StudentProfileForStaffActivity extends AppCompatActivity {
         button_GurdianInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (new_student == null) {
+                    Toast.makeText(StudentProfileForStaffActivity.this, "No student record found", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // SWITCH TO new activity
                 Intent intent = new Intent(StudentProfileForStaffActivity.this, RecyclerViewItemValueListActivity.class);
@@ -445,12 +461,16 @@ public class StudentProfileForStaffActivity extends AppCompatActivity {
 
                 // Assigned TG's empid
 
+                if (LogedInStudent == null) {
+                    Toast.makeText(StudentProfileForStaffActivity.this, "No student record found", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String tg_Empid = LogedInStudent.getTgEmpid();
                 if (tg_Empid.equals("0")) {
                     Toast.makeText(StudentProfileForStaffActivity.this, "No TG assigned.", Toast.LENGTH_SHORT).show();
                 } else {
 
-                    String recyclerViewEmployeeJSONURL = new Constants().getRootURL() + "DB/tg.php?empid=" + new_student.getTgEmpId() ;
+                    String recyclerViewEmployeeJSONURL = new Constants().getRootURL() + "DB/tg.php?empid=" + tg_Empid ;
                     Intent i = new Intent(StudentProfileForStaffActivity.this, RecyclerViewEmployeeActivity.class);
                     i.putExtra("URL", recyclerViewEmployeeJSONURL);
                     i.putExtra("PageTitle", "Teacher Gurdian Details [" + LogedInStudent.getTgEmpid() + "]");
@@ -472,6 +492,10 @@ public class StudentProfileForStaffActivity extends AppCompatActivity {
 
                 // Assigned Warden's empid
 
+                if (LogedInStudent == null) {
+                    Toast.makeText(StudentProfileForStaffActivity.this, "No student record found", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String warden_Empid = LogedInStudent.getWardenEmpid();
                 if (warden_Empid.equals("0")) {
                     Toast.makeText(StudentProfileForStaffActivity.this, "No Floor Warden assigned.", Toast.LENGTH_SHORT).show();
@@ -855,6 +879,10 @@ public class StudentProfileForStaffActivity extends AppCompatActivity {
 
                 // response is "keys~values"
                 String[] strArrays = response.split("~");
+                if (strArrays.length < 2) {
+                    Toast.makeText(StudentProfileForStaffActivity.this, "Something wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 String strKey = strArrays[0];
                 String strValue = strArrays[1];
@@ -907,6 +935,10 @@ public class StudentProfileForStaffActivity extends AppCompatActivity {
 
                 // response is "keys~values"
                 String[] strArrays = response.split("~");
+                if (strArrays.length < 2) {
+                    Toast.makeText(StudentProfileForStaffActivity.this, "Something wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 String strKey = strArrays[0];
                 String strValue = strArrays[1];

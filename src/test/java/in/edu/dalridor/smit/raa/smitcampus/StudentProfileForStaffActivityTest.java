@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -88,5 +89,44 @@ public class StudentProfileForStaffActivityTest extends CampusTestCase {
         profile.findViewById(R.id.button_MyTG).performClick();
         assertEquals("No TG assigned.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(profile).getNextStartedActivity());
+    }
+
+    @Test
+    public void noRecordIsSaidSoOnEachButtonThatNeedsIt() throws Exception {
+        StudentProfileForStaffActivity profile = profile("1799999");
+        assertEquals("No student record found", ShadowToast.getTextOfLatestToast());
+        for (int button : new int[]{R.id.button_BasicInfo, R.id.button_GurdianInfo, R.id.button_Fee_details,
+                R.id.button_MyTG, R.id.button_MyFloorWarden}) {
+            ShadowToast.reset();
+            profile.findViewById(button).performClick();
+            assertEquals("No student record found", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(profile).getNextStartedActivity());
+        }
+    }
+
+    // The ERP without the student, and fee answers without the "~" between keys and values.
+    @Test
+    public void tgComesFromTheCheckedRecordAndAFeeAnswerWithoutSeparatorIsAnError() throws Exception {
+        answer("/smuerp/api/student_tg.php", "[]");
+        answer("/v4/ecm_www/web/InvoiceCompleteStudent_App.php", "Invalid regno");
+        answer("/v4/ecm_www/web/InvoiceLastCompleteStudent_App.php", "Invalid regno");
+        StudentProfileForStaffActivity profile = profile("1701001");
+        assertEquals(new Constants().getRootURL() + "DB/tg.php?empid=1201",
+                click(profile, R.id.button_MyTG).getStringExtra("URL"));
+        for (int button : new int[]{R.id.button_FeePaidStatement, R.id.button_LastPayment}) {
+            ShadowToast.reset();
+            profile.findViewById(button).performClick();
+            waitFor(() -> ShadowToast.shownToastCount() > 0);
+            assertEquals("Something wrong", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(profile).getNextStartedActivity());
+        }
+    }
+
+    private void answer(String path, String body) {
+        server.createContext(path, ex -> {
+            ex.sendResponseHeaders(200, body.length());
+            ex.getResponseBody().write(body.getBytes(StandardCharsets.US_ASCII));
+            ex.close();
+        });
     }
 }
