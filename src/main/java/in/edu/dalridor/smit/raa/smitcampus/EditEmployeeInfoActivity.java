@@ -16,6 +16,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,8 +56,13 @@ public class EditEmployeeInfoActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         Log.d(TAG, response);
-                        TG[] employees = new GsonBuilder().create().fromJson(response, TG[].class);
-                        if (employees.length > 0) {
+                        TG[] employees = null;
+                        try {
+                            employees = new GsonBuilder().create().fromJson(response, TG[].class);
+                        } catch (JsonSyntaxException e) {
+                            Log.d(TAG, e.toString());
+                        }
+                        if (employees != null && employees.length > 0) {
                             TG employee = employees[0];
                             editText_PhNo.setText(employee.getPhNo());
                             editText_WhNo.setText(employee.getWhNo());

@@ -8,6 +8,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 
+import java.util.Iterator;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -45,7 +47,17 @@ public class StudentTGFloorWard {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        JSONResponse = response;
+                        // fill the object already handed back
+                        JSONResponse.remove("isEmpty");
+                        Iterator<String> keys = response.keys();
+                        try {
+                            while (keys.hasNext()) {
+                                String key = keys.next();
+                                JSONResponse.put(key, response.get(key));
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
                         Log.d("Response: ", response.toString());
                     }
                 }, new Response.ErrorListener() {

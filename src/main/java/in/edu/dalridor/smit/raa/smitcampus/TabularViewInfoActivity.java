@@ -118,7 +118,7 @@ public class TabularViewInfoActivity extends AppCompatActivity {
                 if (j == 1) {
                     TextView TVR = new TextView(this);
                     TVR.setTextSize(16);
-                    TVR.setText(DATA[i]);
+                    TVR.setText(i < DATA.length ? DATA[i] : "");
                     tbrowRegenda.addView(TVR);
                     TVR.setTextColor(Color.BLACK);
                 }

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class EditEmployeeInfoActivityTest extends CampusTestCase {
 
@@ -29,5 +32,24 @@ public class EditEmployeeInfoActivityTest extends CampusTestCase {
         assertEquals("M-120", text(again, R.id.editText_OfficeRoomNo));
         assertEquals("9800001202", text(again, R.id.editText_PhNo));
         assertEquals("sonam.lepcha@smit.example", text(again, R.id.editText_Email));
+    }
+
+    @Test
+    public void anEmptyOrErrorAnswerIsNoRecord() throws Exception {
+        login("1202", "warden@1202");
+        String[] body = {""};
+        server.createContext("/v4/ecm_www/DB/tg.php", ex -> {
+            byte[] b = body[0].getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, b.length == 0 ? -1 : b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
+        });
+        for (String answer : new String[]{"", "{\"error\":true,\"message\":\"No employee found\"}"}) {
+            body[0] = answer;
+            ShadowToast.reset();
+            open(EditEmployeeInfoActivity.class);
+            waitFor(() -> ShadowToast.shownToastCount() > 0);
+            assertEquals("No record found.", ShadowToast.getTextOfLatestToast());
+        }
     }
 }

@@ -1,13 +1,15 @@
 package in.edu.dalridor.smit.raa.smitcampus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 36: getJSONStudentObject fills its JSON from userDetails_GET.php (handed back from the next call on).
+// Job 36: getJSONStudentObject fills its JSON from userDetails_GET.php (the object handed back).
 public class StudentTGFloorWardTest extends CampusTestCase {
 
     @Test
@@ -16,8 +18,10 @@ public class StudentTGFloorWardTest extends CampusTestCase {
         boolean[] answered = {false};
         MySingleton.getInstance(app).getRequestQueue().addRequestFinishedListener(r -> answered[0] = true);
         StudentTGFloorWard ward = new StudentTGFloorWard(1199);
-        ward.getJSONStudentObject(app, "1199");
+        JSONObject first = ward.getJSONStudentObject(app, "1199");
         waitFor(() -> answered[0]);
+        assertEquals("Dr. Anil Rao", first.getString("name"));
+        assertFalse(first.has("isEmpty"));
         assertEquals("Dr. Anil Rao", ward.getJSONStudentObject(app, "1199").getString("name"));
     }
 }

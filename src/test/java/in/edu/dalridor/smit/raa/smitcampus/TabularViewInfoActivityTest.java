@@ -26,4 +26,13 @@ public class TabularViewInfoActivityTest extends CampusTestCase {
             assertEquals(expected[i][1], ((TextView) row.getChildAt(1)).getText().toString());
         }
     }
+
+    @Test
+    public void anEmptyLastValueLeavesItsCellEmpty() throws Exception {
+        TabularViewInfoActivity table = open(TabularViewInfoActivity.class,
+                "strKey", "RegNo: #Name: #Phone: ", "strValue", "1701001#Ravi Kumar#");
+        TableRow last = (TableRow) ((TableLayout) table.findViewById(R.id.mytable)).getChildAt(2);
+        assertEquals("Phone: ", ((TextView) last.getChildAt(0)).getText().toString());
+        assertEquals("", ((TextView) last.getChildAt(1)).getText().toString());
+    }
 }
