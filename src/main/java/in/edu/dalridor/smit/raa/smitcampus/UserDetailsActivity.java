@@ -100,8 +100,9 @@ public class UserDetailsActivity extends AppCompatActivity {
                 }
                 //end processing json
 
-                //Stop my Queue
+                //Stop my Queues
                 MyRequestQ.stop();
+                myRequestQueue.stop();
             }
 
         }, new Response.ErrorListener() {
@@ -109,6 +110,8 @@ public class UserDetailsActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
 
                 textVUserDetails.setText("Error.........\n");
+                MyRequestQ.stop();
+                myRequestQueue.stop();
             }
         }) {
             @Override

@@ -47,6 +47,8 @@ public class fetchData extends AsyncTask<String, Void, String> {
                 line = bfr.readLine();
                 data = data + line;
             }
+            bfr.close();
+            httpurlconnection.disconnect();
 
             JSONArray ja = new JSONArray(data);
 
@@ -59,7 +61,6 @@ public class fetchData extends AsyncTask<String, Void, String> {
                     singleParsed = "Student Details\n------------------------------------------------"
                             + "\nName:" + jo.get("name")
                             + "\nReg No:" + jo.get("regno")
-                            + "\nReg No: " + jo.get("regno")
                             + "\nDepartment: " + jo.get("dept")
                             + "\nSem No: " + jo.get("sem_no")
                             + "\nLocal Address: " + jo.get("local_add")
@@ -95,10 +96,13 @@ public class fetchData extends AsyncTask<String, Void, String> {
 
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            dataParsed = "\n" + e.toString() + "\n";
         } catch (IOException e) {
             e.printStackTrace();
+            dataParsed = "\n" + e.toString() + "\n";
         } catch (JSONException e) {
             e.printStackTrace();
+            dataParsed = "\n" + e.toString() + "\n";
         }
 
         return null;
