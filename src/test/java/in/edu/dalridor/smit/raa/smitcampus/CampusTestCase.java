@@ -17,8 +17,6 @@ import campus.CampusServer;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
@@ -55,18 +53,20 @@ public abstract class CampusTestCase {
         server.stop(0);
     }
 
-    // Puts in the stand-in's place a server that answers every request with 200 and this body, as a failing backend may.
-    protected void answerWith(String body) throws Exception {
-        server.stop(0);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", ex -> {
+    // Has the stand-in answer every request with 200 and this body, as a failing backend may.
+    protected void answerWith(String body) {
+        server.removeContext("/");
+        answer("/", body);
+    }
+
+    // Has the stand-in answer the requests under path (no other context there yet) with 200 and this body.
+    protected void answer(String path, String body) {
+        server.createContext(path, ex -> {
             byte[] out = body.getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, out.length == 0 ? -1 : out.length);
             ex.getResponseBody().write(out);
             ex.close();
         });
-        server.start();
-        System.setProperty("smit.server", "http://127.0.0.1:" + server.getAddress().getPort());
     }
 
     // Runs the main looper until the condition holds (at most 10 s): Volley answers arrive there.

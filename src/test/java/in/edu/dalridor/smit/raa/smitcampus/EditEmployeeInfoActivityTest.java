@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
-import java.nio.charset.StandardCharsets;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,15 +35,8 @@ public class EditEmployeeInfoActivityTest extends CampusTestCase {
     @Test
     public void anEmptyOrErrorAnswerIsNoRecord() throws Exception {
         login("1202", "warden@1202");
-        String[] body = {""};
-        server.createContext("/v4/ecm_www/DB/tg.php", ex -> {
-            byte[] b = body[0].getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, b.length == 0 ? -1 : b.length);
-            ex.getResponseBody().write(b);
-            ex.close();
-        });
         for (String answer : new String[]{"", "{\"error\":true,\"message\":\"No employee found\"}"}) {
-            body[0] = answer;
+            answerWith(answer);
             ShadowToast.reset();
             open(EditEmployeeInfoActivity.class);
             waitFor(() -> ShadowToast.shownToastCount() > 0);

@@ -5,10 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.net.InetSocketAddress;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,23 +43,13 @@ public class NoticeBadgeTest extends CampusTestCase {
 
     @Test
     public void anEmptyCountAnswerLeavesTheBadgeHidden() throws Exception {
-        HttpServer empty = answering("");
+        answerWith("");
         boolean[] answered = {false};
         MySingleton.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue().addRequestFinishedListener(
                 r -> answered[0] |= r.getUrl().contains("pending_notice_alert"));
         MainActivity home = open(MainActivity.class);
         waitFor(() -> answered[0]);
         assertNull(home.badgeCounter);
-        empty.stop(0);
-    }
-
-    // Points the app at a server that answers every request with the given body.
-    static HttpServer answering(String body) throws Exception {
-        HttpServer answering = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        answering.createContext("/", x -> { x.sendResponseHeaders(200, 0); x.getResponseBody().write(body.getBytes()); x.close(); });
-        answering.start();
-        System.setProperty("smit.server", "http://127.0.0.1:" + answering.getAddress().getPort());
-        return answering;
     }
 
     static String pending(String loginId) throws Exception {

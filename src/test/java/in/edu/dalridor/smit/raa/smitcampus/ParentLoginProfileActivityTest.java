@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.widget.ImageView;
 
 import com.google.gson.Gson;
-import com.sun.net.httpserver.HttpServer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -95,7 +94,7 @@ public class ParentLoginProfileActivityTest extends CampusTestCase {
     @Test
     public void aFeeAnswerWithoutItsSeparatorSaysNoRecord() throws Exception {
         ParentLoginProfileActivity parent = parentScreen();
-        HttpServer empty = NoticeBadgeTest.answering("");
+        answerWith("");
         for (int id : new int[]{R.id.button_FeePaidStatement, R.id.button_LastPayment}) {
             int shown = ShadowToast.shownToastCount();
             parent.findViewById(id).performClick();
@@ -103,6 +102,5 @@ public class ParentLoginProfileActivityTest extends CampusTestCase {
             assertEquals("No record found", ShadowToast.getTextOfLatestToast());
         }
         assertNull(shadowOf(parent).getNextStartedActivity());
-        empty.stop(0);
     }
 }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.util.List;
 
 import org.junit.Test;
@@ -34,12 +32,11 @@ public class RecyclerViewCircularActivityTest extends CampusTestCase {
     @Test
     public void anEmptyOrNonJsonAnswerSaysNoRecord() throws Exception {
         for (String body : new String[]{"", "Server error"}) {
-            HttpServer answering = NoticeBadgeTest.answering(body);
+            answerWith(body);
             int shown = ShadowToast.shownToastCount();
             open(RecyclerViewCircularActivity.class);
             waitFor(() -> ShadowToast.shownToastCount() > shown);
             assertEquals(body, "No record found.", ShadowToast.getTextOfLatestToast());
-            answering.stop(0);
         }
     }
 }

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,12 +47,11 @@ public class RecyclerViewNoticesActivityNewTest extends CampusTestCase {
     @Test
     public void anEmptyOrNonJsonAnswerSaysNoRecord() throws Exception {
         for (String body : new String[]{"", "Server error"}) {
-            HttpServer answering = NoticeBadgeTest.answering(body);
+            answerWith(body);
             int shown = ShadowToast.shownToastCount();
             open(RecyclerViewNoticesActivityNew.class);
             waitFor(() -> ShadowToast.shownToastCount() > shown);
             assertEquals(body, "No record found.", ShadowToast.getTextOfLatestToast());
-            answering.stop(0);
         }
     }
 }

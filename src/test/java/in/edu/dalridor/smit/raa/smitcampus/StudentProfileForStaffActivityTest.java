@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -122,11 +121,4 @@ public class StudentProfileForStaffActivityTest extends CampusTestCase {
         }
     }
 
-    private void answer(String path, String body) {
-        server.createContext(path, ex -> {
-            ex.sendResponseHeaders(200, body.length());
-            ex.getResponseBody().write(body.getBytes(StandardCharsets.US_ASCII));
-            ex.close();
-        });
-    }
 }

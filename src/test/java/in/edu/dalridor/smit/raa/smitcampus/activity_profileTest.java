@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.google.gson.Gson;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -52,13 +51,12 @@ public class activity_profileTest extends CampusTestCase {
     public void anEmptyOrNonJsonAnswerSaysNoRecord() throws Exception {
         Intent next = login("1701001", "ravi@123");
         for (String body : new String[]{"", "{\"error\":true,\"message\":\"Server error\"}"}) {
-            HttpServer answering = NoticeBadgeTest.answering(body);
+            answerWith(body);
             int shown = ShadowToast.shownToastCount();
             activity_profile profile = start(next, activity_profile.class);
             waitFor(() -> ShadowToast.shownToastCount() > shown);
             assertEquals(body, "No record found.", ShadowToast.getTextOfLatestToast());
             assertEquals("", text(profile, R.id.txtViewStudent_id));
-            answering.stop(0);
         }
     }
 }
