@@ -119,10 +119,7 @@ public class ParentLoginProfileActivity extends AppCompatActivity {
                     public void onResponse(String response) {
                         Log.d("acprofile:",response);
                         Student[] students = new GsonBuilder().create().fromJson(response, Student[].class);
-                        if (students.length == 0) {
-                            Toast.makeText(ParentLoginProfileActivity.this, "No student record found", Toast.LENGTH_SHORT).show();
-                            return;
-                        }
+                        if (noStudentRecord(students.length == 0)) return;
 
                         LogedInStudent = students[0];
 
@@ -154,10 +151,7 @@ public class ParentLoginProfileActivity extends AppCompatActivity {
         btnBasicInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (new_student == null) {
-                    Toast.makeText(ParentLoginProfileActivity.this, "No student record found", Toast.LENGTH_SHORT).show();
-                    return;
-                }
+                if (noStudentRecord(new_student == null)) return;
                 Intent intent = new Intent(ParentLoginProfileActivity.this, RecyclerViewItemValueListActivity.class);
 
                         StringBuilder sb = new StringBuilder();
@@ -215,10 +209,7 @@ public class ParentLoginProfileActivity extends AppCompatActivity {
         btnMyTg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (new_student == null) {
-                    Toast.makeText(ParentLoginProfileActivity.this, "No student record found", Toast.LENGTH_SHORT).show();
-                    return;
-                }
+                if (noStudentRecord(new_student == null)) return;
                 Intent intent = new Intent(ParentLoginProfileActivity.this, RecyclerViewItemValueListActivity.class);
 
                 StringBuilder sb = new StringBuilder();
@@ -276,10 +267,7 @@ public class ParentLoginProfileActivity extends AppCompatActivity {
         btnMyTG.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (new_student == null || LogedInStudent == null) {
-                    Toast.makeText(ParentLoginProfileActivity.this, "No student record found", Toast.LENGTH_SHORT).show();
-                    return;
-                }
+                if (noStudentRecord(new_student == null || LogedInStudent == null)) return;
                 String url = new Constants().getRootURL() + "DB/tg.php?empid=" + new_student.getTgEmpId();
                 Intent intent = new Intent(ParentLoginProfileActivity.this, RecyclerViewEmployeeActivity.class);
                 intent.putExtra("URL", url);
@@ -293,10 +281,7 @@ public class ParentLoginProfileActivity extends AppCompatActivity {
         btnWarden.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (LogedInStudent == null) {
-                    Toast.makeText(ParentLoginProfileActivity.this, "No student record found", Toast.LENGTH_SHORT).show();
-                    return;
-                }
+                if (noStudentRecord(LogedInStudent == null)) return;
                 String url = new Constants().getRootURL() + "DB/tg.php?empid=" + LogedInStudent.getWardenEmpid();
                 Intent intent = new Intent(ParentLoginProfileActivity.this, RecyclerViewEmployeeActivity.class);
                 intent.putExtra("URL", url);
@@ -311,10 +296,7 @@ public class ParentLoginProfileActivity extends AppCompatActivity {
         btnFee_details.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (LogedInStudent == null) {
-                    Toast.makeText(ParentLoginProfileActivity.this, "No student record found", Toast.LENGTH_SHORT).show();
-                    return;
-                }
+                if (noStudentRecord(LogedInStudent == null)) return;
                 Intent intent = new Intent(ParentLoginProfileActivity.this, RecyclerViewItemValueListActivity.class);
 
 
@@ -839,5 +821,11 @@ public class ParentLoginProfileActivity extends AppCompatActivity {
         RequestQueue requestQueue = MySingleton.getInstance(this).getRequestQueue();
         MySingleton.getInstance(this).addToRequestQueue(stringRequest);
 
+    }
+
+    // Says so, and is true, when the student's record that a step needs has not come from the server.
+    private boolean noStudentRecord(boolean missing) {
+        if (missing) Toast.makeText(this, "No student record found", Toast.LENGTH_SHORT).show();
+        return missing;
     }
 }

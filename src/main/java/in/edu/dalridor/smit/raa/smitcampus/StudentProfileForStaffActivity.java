@@ -130,10 +130,7 @@ public class StudentProfileForStaffActivity extends AppCompatActivity {
 
                 // here students is a list of all students
                 Student[] students = gson.fromJson(response, Student[].class);
-                if (students.length == 0) {
-                    Toast.makeText(StudentProfileForStaffActivity.this, "No student record found", Toast.LENGTH_SHORT).show();
-                    return;
-                }
+                if (noStudentRecord(students.length == 0)) return;
 
                 LogedInStudent = (Student) students[0];
 
@@ -306,10 +303,7 @@ public class StudentProfileForStaffActivity extends AppCompatActivity {
         button_BasicInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (new_student == null) {
-                    Toast.makeText(StudentProfileForStaffActivity.this, "No student record found", Toast.LENGTH_SHORT).show();
-                    return;
-                }
+                if (noStudentRecord(new_student == null)) return;
 
                 // Switch to new activity
                 Intent intent = new Intent(StudentProfileForStaffActivity.this, RecyclerViewItemValueListActivity.class);
@@ -360,10 +354,7 @@ public class StudentProfileForStaffActivity extends AppCompatActivity {
         button_Fee_details.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (LogedInStudent == null) {
-                    Toast.makeText(StudentProfileForStaffActivity.this, "No student record found", Toast.LENGTH_SHORT).show();
-                    return;
-                }
+                if (noStudentRecord(LogedInStudent == null)) return;
 
                 // Switch to new activity
                 Intent intent = new Intent(StudentProfileForStaffActivity.this, RecyclerViewItemValueListActivity.class);
@@ -409,10 +400,7 @@ public class StudentProfileForStaffActivity extends AppCompatActivity {
         button_GurdianInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (new_student == null) {
-                    Toast.makeText(StudentProfileForStaffActivity.this, "No student record found", Toast.LENGTH_SHORT).show();
-                    return;
-                }
+                if (noStudentRecord(new_student == null)) return;
 
                 // SWITCH TO new activity
                 Intent intent = new Intent(StudentProfileForStaffActivity.this, RecyclerViewItemValueListActivity.class);
@@ -461,10 +449,7 @@ public class StudentProfileForStaffActivity extends AppCompatActivity {
 
                 // Assigned TG's empid
 
-                if (LogedInStudent == null) {
-                    Toast.makeText(StudentProfileForStaffActivity.this, "No student record found", Toast.LENGTH_SHORT).show();
-                    return;
-                }
+                if (noStudentRecord(LogedInStudent == null)) return;
                 String tg_Empid = LogedInStudent.getTgEmpid();
                 if (tg_Empid.equals("0")) {
                     Toast.makeText(StudentProfileForStaffActivity.this, "No TG assigned.", Toast.LENGTH_SHORT).show();
@@ -492,10 +477,7 @@ public class StudentProfileForStaffActivity extends AppCompatActivity {
 
                 // Assigned Warden's empid
 
-                if (LogedInStudent == null) {
-                    Toast.makeText(StudentProfileForStaffActivity.this, "No student record found", Toast.LENGTH_SHORT).show();
-                    return;
-                }
+                if (noStudentRecord(LogedInStudent == null)) return;
                 String warden_Empid = LogedInStudent.getWardenEmpid();
                 if (warden_Empid.equals("0")) {
                     Toast.makeText(StudentProfileForStaffActivity.this, "No Floor Warden assigned.", Toast.LENGTH_SHORT).show();
@@ -1010,5 +992,9 @@ public class StudentProfileForStaffActivity extends AppCompatActivity {
 
     }
 
-
+    // Says so, and is true, when the student's record that a step needs has not come from the server.
+    private boolean noStudentRecord(boolean missing) {
+        if (missing) Toast.makeText(this, "No student record found", Toast.LENGTH_SHORT).show();
+        return missing;
+    }
 }
