@@ -39,8 +39,7 @@ class EventBus implements Publisher, Subscriber {
     }
 
     private synchronized Set<Map.Entry<EventHandler<Object>, Executor>> getSubscribers(Event<?> event) {
-        Map map;
-        map = (Map) this.subscribersByType.get(event.getType());
+        Map<EventHandler<Object>, Executor> map = this.subscribersByType.get(event.getType());
         return map == null ? Collections.emptySet() : map.entrySet();
     }
 
@@ -49,9 +48,9 @@ class EventBus implements Publisher, Subscriber {
         Preconditions.checkNotNull(eventHandler);
         Preconditions.checkNotNull(executor);
         if (!this.subscribersByType.containsKey(cls)) {
-            this.subscribersByType.put(cls, new ConcurrentHashMap());
+            this.subscribersByType.put(cls, new ConcurrentHashMap<>());
         }
-        ((ConcurrentHashMap) this.subscribersByType.get(cls)).put(eventHandler, executor);
+        this.subscribersByType.get(cls).put((EventHandler<Object>) eventHandler, executor);
     }
 
     public <T> void subscribe(Class<T> cls, EventHandler<? super T> eventHandler) {
@@ -62,7 +61,7 @@ class EventBus implements Publisher, Subscriber {
         Preconditions.checkNotNull(cls);
         Preconditions.checkNotNull(eventHandler);
         if (this.subscribersByType.containsKey(cls)) {
-            ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.subscribersByType.get(cls);
+            ConcurrentHashMap<EventHandler<Object>, Executor> concurrentHashMap = this.subscribersByType.get(cls);
             concurrentHashMap.remove(eventHandler);
             if (concurrentHashMap.isEmpty()) {
                 this.subscribersByType.remove(cls);
@@ -71,18 +70,17 @@ class EventBus implements Publisher, Subscriber {
     }
 
     final void publishPendingEvents() {
-        Queue queue = null;
+        Queue<Event<?>> queue = null;
         synchronized(this) {
             if (this.pendingEvents != null) {
-                Queue eventContainer = this.pendingEvents;
+                queue = this.pendingEvents;
                 this.pendingEvents = null;
-                queue = eventContainer;
             }
         }
         if (queue != null) {
-            Iterator it = queue.iterator();
+            Iterator<Event<?>> it = queue.iterator();
             while (it.hasNext()) {
-                publish((Event) it.next());
+                publish(it.next());
             }
         }
     }
