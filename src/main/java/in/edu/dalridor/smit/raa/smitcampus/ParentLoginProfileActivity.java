@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -54,18 +53,17 @@ public class ParentLoginProfileActivity extends AppCompatActivity {
 
         //CHECK FOR DEVICE LOGIN IDENTITY OF THE APP
         SharedPrefDeviceManager.getInstance(ParentLoginProfileActivity.this).setDeviceLoginID("0");
-        String deviceId = SharedPrefDeviceManager.getDeviceLoginid();
-        Log.d(TAG, "onCreate: getDeviceLoginid: " + deviceId);
-        if(!loginIdString.equals(deviceId)){
+        String deviceLoginId = SharedPrefDeviceManager.getDeviceLoginid();
+        Log.d(TAG, "onCreate: getDeviceLoginid: " + deviceLoginId);
+        if(!loginIdString.equals(deviceLoginId)){
             final String device_name = SharedPrefManager.getInstance(this).getUsername();
             final String device_email = SharedPrefManager.getInstance(this).getUserEmail();
             final String device_phone = SharedPrefManager.getInstance(this).getUserPhoneNo();
-            final String device_loginId = loginIdString;
-            final String device_status = SharedPrefManager.getInstance(this).getUserType();
+            final String device_userType = SharedPrefManager.getInstance(this).getUserType();
 
             //Saving the record in shared Preference
             SharedPrefDeviceManager.getInstance(getApplicationContext())
-                    .setDeviceRegistration(device_name, device_email, device_phone, device_loginId, device_status);
+                    .setDeviceRegistration(device_name, device_email, device_phone, loginIdString, device_userType);
             Log.d(TAG, "onCreate: getUserType" + MyAndroidDevice.getKeyDeviceUserType());
 
             StringRequest stringRequestForFirebase = new StringRequest(Request.Method.POST, new Constants().get_FCM_URL() + "/fcm/register.php",
@@ -102,13 +100,13 @@ public class ParentLoginProfileActivity extends AppCompatActivity {
 
         //regno is derived from the login ID of parent
 
-        int l = loginId/10;
-        regno = Integer.toString(l);
+        int wardRegno = loginId/10;
+        regno = Integer.toString(wardRegno);
         Log.d(TAG, "Regno: " + regno);
 
         textViewUsername = (TextView) findViewById(R.id.textViewUsername);
 
-        SetNewStudentDetails(l);
+        SetNewStudentDetails(wardRegno);
 
          String url = new Constants().getRootURL() + "DB/Student.php?regno=" + regno;
         Log.d(TAG, url);
@@ -132,8 +130,7 @@ public class ParentLoginProfileActivity extends AppCompatActivity {
                                 .into(CircleImageAvatar);
 
                         Gson gson = new Gson();
-                        String studentJson = gson.toJson(students[0]);
-                        JSONStudent_string = studentJson;
+                        JSONStudent_string = gson.toJson(students[0]);
                     }
                 },
                 new Response.ErrorListener() {
@@ -188,12 +185,11 @@ public class ParentLoginProfileActivity extends AppCompatActivity {
                         sb.append(" # ");
                         sb.append(new_student.getTgEmail());
 
-                    String all = sb.toString();
 
                         String strKey =
                                 "RegNo: #Name: #Course: #Department: #Sem No.: #Phone: #Email: #Address: " +
                                         " #TG Code: #TG Name:  #TG Phone: #TG Email: ";
-                        String strValue = all;
+                        String strValue = sb.toString();
 
                         intent.putExtra("strKey", strKey);
                         intent.putExtra("strValue", strValue);
@@ -236,11 +232,10 @@ public class ParentLoginProfileActivity extends AppCompatActivity {
                 sb.append(new_student.getPermaAdd());
 
 
-                String all = sb.toString();
 
                 String strKey =
                         "Ward RegNo: #Ward Name: #Fathers Name: #Ph No: #Email: #Mothers Name: #Ph No: #Email: #Address: ";
-                String strValue = all;
+                String strValue = sb.toString();
                 intent.putExtra("strKey", strKey);
                 intent.putExtra("strValue", strValue);
                 intent.putExtra("PageTitle", "Gaurdian Info" + " [" + new_student.getStdName() + "]");
@@ -308,11 +303,10 @@ public class ParentLoginProfileActivity extends AppCompatActivity {
                         sb.append(" # ");
                         sb.append(LogedInStudent.getDueAmt());
 
-                    String all = sb.toString();
 
                         String strKey =
                                 "RegNo: #Name: #Due Amount";
-                        String strValue = all;
+                        String strValue = sb.toString();
 
                         intent.putExtra("strKey", strKey);
                         intent.putExtra("strValue", strValue);
@@ -416,7 +410,7 @@ public class ParentLoginProfileActivity extends AppCompatActivity {
                             }
                         });
 
-                RequestQueue requestQueue= MySingleton.getInstance(ParentLoginProfileActivity.this).getRequestQueue();
+                MySingleton.getInstance(ParentLoginProfileActivity.this).getRequestQueue();
                 MySingleton.getInstance(ParentLoginProfileActivity.this).addToRequestQueue(stringRequest);
             }
         });
@@ -477,7 +471,7 @@ public class ParentLoginProfileActivity extends AppCompatActivity {
                             }
                         });
 
-                RequestQueue requestQueue= MySingleton.getInstance(ParentLoginProfileActivity.this).getRequestQueue();
+                MySingleton.getInstance(ParentLoginProfileActivity.this).getRequestQueue();
                 MySingleton.getInstance(ParentLoginProfileActivity.this).addToRequestQueue(stringRequest);
             }
         });
@@ -624,7 +618,7 @@ public class ParentLoginProfileActivity extends AppCompatActivity {
                             }
                         });
 
-                RequestQueue requestQueue= MySingleton.getInstance(ParentLoginProfileActivity.this).getRequestQueue();
+                MySingleton.getInstance(ParentLoginProfileActivity.this).getRequestQueue();
                 MySingleton.getInstance(ParentLoginProfileActivity.this).addToRequestQueue(stringRequest);
             }
         });
@@ -681,7 +675,7 @@ public class ParentLoginProfileActivity extends AppCompatActivity {
                             }
                         });
 
-                RequestQueue requestQueue= MySingleton.getInstance(ParentLoginProfileActivity.this).getRequestQueue();
+                MySingleton.getInstance(ParentLoginProfileActivity.this).getRequestQueue();
                 MySingleton.getInstance(ParentLoginProfileActivity.this).addToRequestQueue(stringRequest);
             }
         });
@@ -749,7 +743,7 @@ public class ParentLoginProfileActivity extends AppCompatActivity {
                     }
                 });
 
-        RequestQueue requestQueue= MySingleton.getInstance(this).getRequestQueue();
+        MySingleton.getInstance(this).getRequestQueue();
         MySingleton.getInstance(this).addToRequestQueue(stringRequest);
     }
 
@@ -786,7 +780,7 @@ public class ParentLoginProfileActivity extends AppCompatActivity {
                     }
                 });
 
-        RequestQueue requestQueue= MySingleton.getInstance(this).getRequestQueue();
+        MySingleton.getInstance(this).getRequestQueue();
         MySingleton.getInstance(this).addToRequestQueue(stringRequest);
     }
 
@@ -818,7 +812,7 @@ public class ParentLoginProfileActivity extends AppCompatActivity {
                     }
                 });
 
-        RequestQueue requestQueue = MySingleton.getInstance(this).getRequestQueue();
+        MySingleton.getInstance(this).getRequestQueue();
         MySingleton.getInstance(this).addToRequestQueue(stringRequest);
 
     }

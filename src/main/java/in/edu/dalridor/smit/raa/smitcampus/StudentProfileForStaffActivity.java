@@ -132,7 +132,7 @@ public class StudentProfileForStaffActivity extends AppCompatActivity {
                 Student[] students = gson.fromJson(response, Student[].class);
                 if (noStudentRecord(students.length == 0)) return;
 
-                LogedInStudent = (Student) students[0];
+                LogedInStudent = students[0];
 
                 CircleImageAvatar = (CircleImageView) findViewById(R.id.CircleImageAvatar);
                 String avatarURL = new Constants().getRootURL()  + "images/" + LogedInStudent.getAvatarUrl() + ".jpg";
@@ -144,8 +144,7 @@ public class StudentProfileForStaffActivity extends AppCompatActivity {
 
                 // convert object to string
                 Gson gsonOne = new Gson();
-                String inputJSON = gsonOne.toJson(students[0]);
-                JSONStudent_string = inputJSON;
+                JSONStudent_string = gsonOne.toJson(students[0]);
 
 
 
@@ -500,8 +499,7 @@ public class StudentProfileForStaffActivity extends AppCompatActivity {
         txtViewHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i;
-                i = new Intent(getApplicationContext(), MainActivity.class);
+                Intent i = new Intent(getApplicationContext(), MainActivity.class);
                 startActivity(i);
                 finish();
             }
@@ -752,8 +750,7 @@ public class StudentProfileForStaffActivity extends AppCompatActivity {
                         String imageName = "default";
                         try {
                             JSONObject obj = new JSONObject(response);
-                            String imageName1 = obj.getString("imageName");
-                            imageName = imageName1;
+                            imageName = obj.getString("imageName");
 
                         } catch (JSONException e) {
                             e.printStackTrace();
