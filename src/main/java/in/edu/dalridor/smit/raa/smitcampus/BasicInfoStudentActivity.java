@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 
-import java.util.Date;
-
 public class BasicInfoStudentActivity extends AppCompatActivity {
     private static final String TAG = "BasicInfo";
     private String JSONStudent_string;
@@ -88,7 +86,6 @@ public class BasicInfoStudentActivity extends AppCompatActivity {
         int cols = 2;
         stk.setStretchAllColumns(true);
         stk.bringToFront();
-        Date currentdate = new Date();
         for(int i=0;i<rows;i++) {
             TableRow tbrow = new TableRow(this);
             for(int j=0; j < cols;j++) {

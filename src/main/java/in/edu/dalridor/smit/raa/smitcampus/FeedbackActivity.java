@@ -43,7 +43,6 @@ public class FeedbackActivity extends AppCompatActivity {
         button_submit = findViewById(R.id.button_submit);
 
         if (SharedPrefManager.getInstance(FeedbackActivity.this).isLoggedIn()) {
-            boolean temp = SharedPrefManager.getInstance(FeedbackActivity.this).isAdmin() == 1;
             int loginid = SharedPrefManager.getInstance(FeedbackActivity.this).getUserLoginID();
             String login_id = Integer.toString(loginid);
             textV_login.setText(login_id);

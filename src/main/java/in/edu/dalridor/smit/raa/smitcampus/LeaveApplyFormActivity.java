@@ -154,8 +154,6 @@ public class LeaveApplyFormActivity extends AppCompatActivity {
         Log.d(TAG, "getIncomingIntent(): started");
         if(getIntent().hasExtra("studentJson")){
             Log.d(TAG, "studentJson object found in intent extras");
-            Intent intent = getIntent();
-            String strJson = intent.getStringExtra("studentJson");
             Gson gson = new Gson();
             student = gson.fromJson(getIntent().getStringExtra("studentJson"), Student.class);
             setStudentInfo(student);

@@ -141,8 +141,6 @@ public class LeaveMSActivity extends AppCompatActivity{
         if(getIntent().hasExtra("studentJson")){
             Log.d(TAG, "studentJson object found in intent extras");
 
-            String studentJson = getIntent().getStringExtra("studentJson");
-
             //Convert studentJson back to Java object
             Gson gson = new Gson();
             Student student = gson.fromJson(getIntent().getStringExtra("studentJson"), Student.class);
