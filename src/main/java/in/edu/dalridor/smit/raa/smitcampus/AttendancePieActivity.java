@@ -56,11 +56,10 @@ public class AttendancePieActivity extends AppCompatActivity {
                             @Override
                             public void onResponse(String response) {
                                 Log.d(TAG, response);
-                                String strAttData = response;
                                 Gson gson = new GsonBuilder().create();
-                                Attendance[] attendances = gson.fromJson(strAttData, Attendance[].class);
+                                Attendance[] attendances = gson.fromJson(response, Attendance[].class);
 
-                                String concatRegno="";
+                                String concatSubject="";
                                 String concatValue="";
                                 if(attendances.length > 0) {
                                     for(int i=0, size=attendances.length;i<size;i++) {
@@ -69,7 +68,7 @@ public class AttendancePieActivity extends AppCompatActivity {
                                         String totalAbsent;String subjectTeachercode;String averagePercentage;
                                         thisPresent = Float.parseFloat(attendances[i].getPresent());
                                         thisTotalClass = Float.parseFloat(attendances[i].getTotalClass());
-                                        thisPercentage = (float) (thisPresent/thisTotalClass)*100;
+                                        thisPercentage = (thisPresent/thisTotalClass)*100;
                                         averagePercentage = String.format("%.2f",thisPercentage);
 
                                         subjectFullName = attendances[i].getSubject();
@@ -77,11 +76,11 @@ public class AttendancePieActivity extends AppCompatActivity {
 
                                         totalPresent = attendances[i].getPresent();
                                         totalAbsent= String.valueOf((int) (thisTotalClass-thisPresent));
-                                        concatRegno = concatRegno + attendances[i].getSubCode() + ": " + subjectFullName +" (T:"+subjectTeachercode+") #";
+                                        concatSubject = concatSubject + attendances[i].getSubCode() + ": " + subjectFullName +" (T:"+subjectTeachercode+") #";
                                         concatValue = concatValue + "Present: "+totalPresent+", Absent: "+totalAbsent + ", Avg%: "+ averagePercentage+" #";
                                     }
                                     Intent intent = new Intent(AttendancePieActivity.this, RecyclerViewItemValueListActivity.class);
-                                    intent.putExtra("strKey", concatRegno);
+                                    intent.putExtra("strKey", concatSubject);
                                     intent.putExtra("strValue", concatValue);
                                     intent.putExtra("PageTitle","Attendance ["+regno+"]");
                                     startActivity(intent);
@@ -122,15 +121,14 @@ public class AttendancePieActivity extends AppCompatActivity {
                     public void onResponse(String response) {
                         Log.d(TAG, response);
                         List<PieEntry> piechartValues = new ArrayList<>();
-                        String strAttData = response;
                         Gson gson = new GsonBuilder().create();
-                        Attendance[] attendances = gson.fromJson(strAttData, Attendance[].class);
+                        Attendance[] attendances = gson.fromJson(response, Attendance[].class);
 
                         if(attendances.length > 0) {
                             for(int i=0, size=attendances.length;i<size;i++) {
                                 float thisPresent = Float.parseFloat(attendances[i].getPresent());
                                 float thisTotalClass = Float.parseFloat(attendances[i].getTotalClass());
-                                float thisPercentage = (float) (thisPresent/thisTotalClass)*100;
+                                float thisPercentage = (thisPresent/thisTotalClass)*100;
                                 String averagePercentage = String.format(Locale.US, "%.2f",thisPercentage);
                                 float percentage = Float.parseFloat(averagePercentage);
                                 piechartValues.add(new PieEntry(percentage, attendances[i].getSubCode()));

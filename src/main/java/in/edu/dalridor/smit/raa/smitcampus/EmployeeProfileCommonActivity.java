@@ -16,8 +16,6 @@ import com.google.gson.Gson;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.util.Date;
-
 public class EmployeeProfileCommonActivity extends AppCompatActivity {
     TG employee;
     private TextView txtView_Edit;
@@ -83,9 +81,8 @@ public class EmployeeProfileCommonActivity extends AppCompatActivity {
         if (getIntent().hasExtra("empJson")) {
             Log.d(TAG, "empJson object found in intent extras");
 
-            String empJson = getIntent().getStringExtra("empJson");
-            Gson json = new Gson();
-            employee = json.fromJson(getIntent().getStringExtra("empJson"), TG.class);
+            Gson gson = new Gson();
+            employee = gson.fromJson(getIntent().getStringExtra("empJson"), TG.class);
 
             setEmpInfo(employee);
         } else {
@@ -164,7 +161,6 @@ public class EmployeeProfileCommonActivity extends AppCompatActivity {
         TableLayout tl = (TableLayout) findViewById(R.id.mytable);
         tl.setStretchAllColumns(true);
         tl.bringToFront();
-        Date date=new Date();
 
         for(int x=0; x< len;x++) {
             TableRow tr = new TableRow(this);
@@ -217,7 +213,6 @@ public class EmployeeProfileCommonActivity extends AppCompatActivity {
         TableLayout tl = (TableLayout) findViewById(R.id.mytable);
         tl.setStretchAllColumns(true);
         tl.bringToFront();
-        Date date=new Date();
 
         for(int x=0; x< len;x++) {
             TableRow tr = new TableRow(this);

@@ -81,8 +81,8 @@ public class HostelServiceRequestReplyActivity extends AppCompatActivity {
         editText_remark = (EditText) findViewById(R.id.editText_remark);
         editText_status = (EditText) findViewById(R.id.editText_status);
 
-        Constants URL = new Constants();
-        String DB_URL = URL.getRootURL() + "web/HostelServiceAddResponse_App.php";
+        Constants constants = new Constants();
+        String DB_URL = constants.getRootURL() + "web/HostelServiceAddResponse_App.php";
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, DB_URL, new Response.Listener<String>() {
             @Override

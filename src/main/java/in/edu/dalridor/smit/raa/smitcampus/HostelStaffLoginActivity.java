@@ -48,9 +48,9 @@ public class HostelStaffLoginActivity extends AppCompatActivity {
 
 
         SharedPrefDeviceManager.getInstance(this);
-        String getDeviceLoginid = SharedPrefDeviceManager.getDeviceLoginid();
-        Log.d(TAG, "onCreate: getDeviceLoginid: " + getDeviceLoginid);
-        if (!device_login_id.equals(getDeviceLoginid)) {
+        String deviceLoginId = SharedPrefDeviceManager.getDeviceLoginid();
+        Log.d(TAG, "onCreate: getDeviceLoginid: " + deviceLoginId);
+        if (!device_login_id.equals(deviceLoginId)) {
             // Device Registration
             SharedPrefDeviceManager.getInstance(getApplicationContext()).setDeviceRegistration(SharedPrefManager.getInstance(this).getUsername(), SharedPrefManager.getInstance(this).getUserEmail(), SharedPrefManager.getInstance(this).getUserPhoneNo(), device_login_id, SharedPrefManager.getInstance(this).getUserType());
             Log.d(TAG, "onCreate: getUserType" + MyAndroidDevice.getKeyDeviceUserType());

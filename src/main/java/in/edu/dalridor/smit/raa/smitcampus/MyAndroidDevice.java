@@ -17,7 +17,7 @@ public class MyAndroidDevice {
     //get methods
 
     public static String getKeyDeviceAlertCount() {    return KEY_DEVICE_ALERT_COUNT;  }
-    public static void setKeyDeviceAlertCount(String keyDeviceUserType) {  KEY_DEVICE_ALERT_COUNT = keyDeviceUserType;  }
+    public static void setKeyDeviceAlertCount(String keyDeviceAlertCount) {  KEY_DEVICE_ALERT_COUNT = keyDeviceAlertCount;  }
 
     public static String getKeyDeviceAppName() {    return KEY_DEVICE_APP_NAME;  }
     public static String getKeyDeviceApiKey() {    return KEY_DEVICE_API_KEY;  }

@@ -35,10 +35,10 @@ public class RecyclerViewEmployeeActivity extends AppCompatActivity {
                 Log.d(TAG, response);
 
                 //to convert response String into objects using Gson
-                TG[] studentData = new GsonBuilder().create().fromJson(response, TG[].class);
-                if(studentData.length>0) {
+                TG[] employees = new GsonBuilder().create().fromJson(response, TG[].class);
+                if(employees.length>0) {
                     //show the names in recycler view
-                    RecyclerViewEmployeeList.setAdapter(new AdapterEmployeeItemActivity(RecyclerViewEmployeeActivity.this, studentData));
+                    RecyclerViewEmployeeList.setAdapter(new AdapterEmployeeItemActivity(RecyclerViewEmployeeActivity.this, employees));
                 } else{
                     //no records found so show the message
                     Toast.makeText(RecyclerViewEmployeeActivity.this,"No record found.",Toast.LENGTH_SHORT).show();

@@ -12,8 +12,6 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import java.util.Date;
-
 public class TabularViewInfoActivity extends AppCompatActivity {
     private TableLayout mytable;
     private TextView txtVTitleHeading;
@@ -90,18 +88,17 @@ public class TabularViewInfoActivity extends AppCompatActivity {
         stk.setStretchAllColumns(true);
         stk.bringToFront();
 
-        Date temp = new Date();
 
 
         for(i=0;i<rows;i++) {
 
-            TableRow tbrowRegenda = new TableRow(this);
+            TableRow tbrow = new TableRow(this);
 
             // alternate row colours
             if((i%2) == 0){
-                tbrowRegenda.setBackgroundColor(Color.parseColor("#B3C6E7"));
+                tbrow.setBackgroundColor(Color.parseColor("#B3C6E7"));
             }else{
-                tbrowRegenda.setBackgroundColor(Color.parseColor("#DBE1F0"));
+                tbrow.setBackgroundColor(Color.parseColor("#DBE1F0"));
             }
 
 
@@ -111,7 +108,7 @@ public class TabularViewInfoActivity extends AppCompatActivity {
                     TVi.setTextSize(16);
                     TVi.setText(HEAD[i]);
                     TVi.setWidth(25);
-                    tbrowRegenda.addView(TVi);
+                    tbrow.addView(TVi);
                     TVi.setTextColor(Color.BLACK);
                 }
 
@@ -119,11 +116,11 @@ public class TabularViewInfoActivity extends AppCompatActivity {
                     TextView TVR = new TextView(this);
                     TVR.setTextSize(16);
                     TVR.setText(i < DATA.length ? DATA[i] : "");
-                    tbrowRegenda.addView(TVR);
+                    tbrow.addView(TVR);
                     TVR.setTextColor(Color.BLACK);
                 }
             }
-            stk.addView(tbrowRegenda);
+            stk.addView(tbrow);
         }
 
 

@@ -23,13 +23,13 @@ public class fetchData extends AsyncTask<String, Void, String> {
     String regn = "";
 
     @Override
-    protected String doInBackground(String... famrecId) {
+    protected String doInBackground(String... regnos) {
 
         try {
 
             dataParsed = "\nNo record found\n";
 
-            regn = famrecId[0];
+            regn = regnos[0];
             regn = URLEncoder.encode(regn, "UTF-8");
             regn = regn.toString();
 
