@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-// Job 36: events are held until publishPendingEvents, then reach their subscribers; later ones go straight through.
+// Events are held until publishPendingEvents, then reach their subscribers; later ones go straight through.
 public class EventBusTest {
 
     @Test

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-// Job 6: change password.
+// Change password.
 public class ChangePasswordActivityTest extends CampusTestCase {
 
     private static ChangePasswordActivity change(String oldPassword, String newPassword) throws Exception {

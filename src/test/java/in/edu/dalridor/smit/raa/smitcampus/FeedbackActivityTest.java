@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-// Job 7: feedback.
+// Feedback.
 public class FeedbackActivityTest extends CampusTestCase {
 
     @Test

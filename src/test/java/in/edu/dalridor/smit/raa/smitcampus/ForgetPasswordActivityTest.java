@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-// Job 5: forgot password.
+// Forgot password.
 public class ForgetPasswordActivityTest extends CampusTestCase {
 
     @Test

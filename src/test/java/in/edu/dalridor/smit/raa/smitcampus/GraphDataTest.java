@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-// Job 36: GraphData keeps the rounded percentage of value over max.
+// GraphData keeps the rounded percentage of value over max.
 public class GraphDataTest {
 
     @Test

@@ -7,7 +7,7 @@ import com.android.volley.NetworkDispatcher;
 
 import org.junit.Test;
 
-// Job 9: the user's grievances and their responses.
+// The user's grievances and their responses.
 public class GrievanceActionActivityTest extends CampusTestCase {
 
     private static String shown() throws Exception {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-// Job 8: grievance; what is stored shows in the responses screen (job 9).
+// Grievance; what is stored shows in the responses screen.
 public class GrievanceActivityTest extends CampusTestCase {
 
     @Test

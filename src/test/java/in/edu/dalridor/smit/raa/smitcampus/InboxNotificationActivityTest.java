@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-// Job 3: the home's Inbox button and the inbox screen.
+// The home's Inbox button and the inbox screen.
 public class InboxNotificationActivityTest extends CampusTestCase {
 
     @Test

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-// Job 36: the helper shows its text as a long toast.
+// The helper shows its text as a long toast.
 @RunWith(RobolectricTestRunner.class)
 public class MyHelperClassRAATest {
 

@@ -8,7 +8,7 @@ import android.content.Intent;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 2: the action-bar badge shows the server's pending-notice count; Notices button or badge resets it.
+// The action-bar badge shows the server's pending-notice count; Notices button or badge resets it.
 public class NoticeBadgeTest extends CampusTestCase {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 35: a push message becomes a notification on the app's channel; tapping it opens MainActivity.
+// A push message becomes a notification on the app's channel; tapping it opens MainActivity.
 @RunWith(RobolectricTestRunner.class)
 public class NotificationHelperTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-// Job 35: the test screen posts its test notifications.
+// The test screen posts its test notifications.
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
 

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 36: getJSONStudentObject fills its JSON from userDetails_GET.php (the object handed back).
+// getJSONStudentObject fills its JSON from userDetails_GET.php (the object handed back).
 public class StudentTGFloorWardTest extends CampusTestCase {
 
     @Test

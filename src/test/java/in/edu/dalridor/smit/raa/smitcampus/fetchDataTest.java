@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import org.junit.Test;
 
-// Job 36: the AsyncTask turns a regno into the student's and his TG's text.
+// The AsyncTask turns a regno into the student's and his TG's text.
 public class fetchDataTest extends CampusTestCase {
 
     @Test

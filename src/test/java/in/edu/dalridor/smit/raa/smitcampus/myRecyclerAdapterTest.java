@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 36: the adapter binds "RegNo: <position>\nName: <item>".
+// The adapter binds "RegNo: <position>\nName: <item>".
 @RunWith(RobolectricTestRunner.class)
 public class myRecyclerAdapterTest {
 
