@@ -124,10 +124,10 @@ public class HostelServiceRequestReplyActivity extends AppCompatActivity {
                 } else {
                     isClosed=editText_status.getText().toString();
                 }
-                String user_type = String.valueOf(SharedPrefManager.getInstance(HostelServiceRequestReplyActivity.this).getUserLoginID());
+                String user_login_id = String.valueOf(SharedPrefManager.getInstance(HostelServiceRequestReplyActivity.this).getUserLoginID());
                 String user_name = SharedPrefManager.getInstance(HostelServiceRequestReplyActivity.this).getUsername();
                 Map<String, String> params = new HashMap<>();
-                params.put("login_id",user_type);
+                params.put("login_id",user_login_id);
                 params.put("status", isClosed);
                 params.put("name", user_name);
                 params.put("remark", editText_remark.getText().toString());
