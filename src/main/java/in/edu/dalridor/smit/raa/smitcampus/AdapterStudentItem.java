@@ -34,7 +34,6 @@ public class AdapterStudentItem extends RecyclerView.Adapter<AdapterStudentItem.
     public void onBindViewHolder(StudentViewHolder holder, int position) {
         final Student student = students[position];
         Constants  constant = new Constants();
-        String defaultAvatarURL = constant.getRootURL()+"images/default.jpg";
         String avatarURL ="";
         if (SharedPrefManager.getInstance(context).isFaculty() == 1) {
             holder.txtViewStudent.setText(

@@ -34,7 +34,6 @@ public class AdapterStudentItem_New extends RecyclerView.Adapter<AdapterStudentI
     public void onBindViewHolder(StudentViewHolder holder, int position) {
         final StudentNew student = students[position];
         Constants  constant = new Constants();
-        String defaultAvatarURL = constant.getRootURL()+"images/default.jpg";
         String avatarURL ="";
         if (SharedPrefManager.getInstance(context).isFaculty() == 1) {
 
